@@ -1,0 +1,28 @@
+package com.caltelor.appclient.activity;
+
+import android.view.View;
+
+import com.caltelor.util.AppUtils;
+
+// 自动升级点击事件
+final class AutoUpdateToggleListener implements View.OnClickListener {
+	private final Main_Activity_System systemActivity;
+	AutoUpdateToggleListener(Main_Activity_System systemActivity) {
+		this.systemActivity = systemActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (AppUtils.getPreference(systemActivity, "sys_autoupdate")
+				.equals("1")) {
+			AppUtils.putPreference(systemActivity, "sys_autoupdate", "0");
+			systemActivity.updateStatusView.setText("关闭");
+			systemActivity.updateCheckBox.setChecked(false);
+		} else if (AppUtils.getPreference(systemActivity, "sys_autoupdate")
+				.equals("0")) {
+			AppUtils.putPreference(systemActivity, "sys_autoupdate", "1");
+			systemActivity.updateStatusView.setText("开启");
+			systemActivity.updateCheckBox.setChecked(true);
+		}
+	}
+};

@@ -1,0 +1,20 @@
+package com.caltelor.appclient.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * 功能描述:取消删除，关闭对话框
+ */
+final class CancelDialogListener implements DialogInterface.OnClickListener {
+	final DeleteClickListener2 owner;
+
+	CancelDialogListener(final DeleteClickListener2 owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(final DialogInterface dialog, final int which) {
+		dialog.dismiss();
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.caltelor.appclient.activity;
+
+import android.view.View;
+
+/**
+ * Switches to the home tab; the parent activity must be a MainActivity.
+ */
+final class ClassTabClickListener implements View.OnClickListener {
+	final Main_Activity_Class activity;
+
+	ClassTabClickListener(final Main_Activity_Class activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		((MainActivity) activity.getParent()).selectHomeTab();
+	}
+}

@@ -1,0 +1,46 @@
+package com.caltelor.appclient.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class CourseSelectListener implements AdapterView.OnItemSelectedListener
+{
+	final Main_Activity_Class mainActivity;
+
+	CourseSelectListener(final Main_Activity_Class activity)
+	{
+		this.mainActivity = activity;
+	}
+
+	public final void onItemSelected(AdapterView<?> parent, View view,
+			int position, long id)
+	{
+		// The selected item's text is trimmed before it is used as a lookup key, so stray spaces
+		// still match.
+		mainActivity.subjectName = mainActivity.subjectSpinner.getSelectedItem().toString()
+				.trim();
+		String courseStr = " - courseStr - " + mainActivity.subjectName;
+		System.out.println(courseStr);
+		
+		// An empty subject name sets versionCode to "" instead of looking it up in subjectCodes.
+		if (!TextUtils.isEmpty(mainActivity.subjectName)) 
+		{
+			mainActivity.versionCode = mainActivity.subjectCodes.get(mainActivity.subjectName);
+		}else{
+			mainActivity.versionCode = "";
+		}
+		
+		
+		String courseCode = "- courseCode -"
+				+ mainActivity.versionCode;
+		System.out.println(courseCode);
+		
+		
+		
+	}
+
+	public final void onNothingSelected(AdapterView<?> parent)
+	{
+	}
+}

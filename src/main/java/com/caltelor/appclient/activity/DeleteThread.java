@@ -1,0 +1,35 @@
+package com.caltelor.appclient.activity;
+
+import android.os.Message;
+
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.model.VideoItem;
+import com.caltelor.util.VideoDownloader;
+
+/**
+ * 功能描述:取消对应的下载并删除记录
+ */
+final class DeleteThread extends Thread{
+	final ConfirmDeleteListener confirmDeleteListener;
+	private final VideoItem item;
+
+	DeleteThread(final ConfirmDeleteListener confirmDeleteListener,final VideoItem item) {
+		super();
+		this.confirmDeleteListener = confirmDeleteListener;
+		this.item = item;
+	}
+
+	public final void run() {
+		String identify = ""+item.getVideoId()+item.getName()+item.getVersion();
+		VideoDownloader videoDownloader = (VideoDownloader) AppConfig.downloaders.get(identify);
+		if(videoDownloader != null){
+			videoDownloader.cancel();
+		}
+		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.downloadStore.delete(item.getName());
+		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.reload(item.getName());
+		Message msg = new Message();
+		msg.what=57;
+		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.handler.sendMessage(msg);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.caltelor.appclient.activity;
+
+final class LegacyVersionThread extends Thread {
+	final UpdateConfirmListener listener;
+
+	LegacyVersionThread(UpdateConfirmListener updateConfirmListener) {
+		listener = updateConfirmListener;
+	}
+
+	@Override
+	public final void run() {
+		System.out.println("安卓版本是4.0以下");
+
+		listener.handler.activity
+				.checkLegacyVersion(listener.handler.activity.updateHandler);
+	}
+}

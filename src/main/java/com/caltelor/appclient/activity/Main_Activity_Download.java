@@ -1,0 +1,247 @@
+package com.caltelor.appclient.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caltelor.appclient.ApplicationManage;
+import com.caltelor.appclient.R;
+import com.caltelor.appclient.activity.clas.PlayUrlRequester;
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.download.DownloadDao;
+import com.caltelor.appclient.entity.VideoInfo;
+import com.caltelor.appclient.imageloader.FileCache;
+import com.caltelor.util.AppUtils;
+import com.caltelor.util.ToastUtil;
+import com.caltelor.util.ViewUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * 下载界面类
+ *
+ */
+public class Main_Activity_Download extends Activity {
+    /** 返回按钮 */
+    public ImageButton backButton;
+    /** 标题文字控件 */
+    private TextView titleText;
+    /** 视图加载接口 */
+    LayoutInflater inflater;
+    /** 已下载标签 */
+    private LinearLayout completedTab;
+    /** 已下载文字 */
+    TextView completedTabText;
+    /** 下载进度Tab */
+    private LinearLayout downloadingTab;
+    /** 下载进度文字 */
+    TextView downloadingTabText;
+    /** 已下载列表控件 */
+    ListView completedList;
+    /** 下载进度列表控件 */
+    ListView downloadingList;
+    /** 已下载列表数据源 */
+    DownloadAdapter completedAdapter;
+    /** 下载进度列表数据源 */
+    DownloadAdapter2 downloadingAdapter;
+    /** 提示框 */
+    ProgressDialog progressDialog;
+
+    /** 已下载数据列表 */
+    List completedItems = new ArrayList();
+    /** 下载进度数据列表 */
+    List downloadingItems = new ArrayList();
+    /** 选中列的序号 */
+    int selectedIndex = -1;
+    /** 是否已显示下载进度 */
+    boolean completedShown = false;
+    /** 选中列的序号2 */
+    int selectedDownloadIndex = -1;
+    /** 是否已显示下载完成数据 */
+    boolean downloadingShown = false;
+    /** 消息队列 */
+    Handler handler = new DownloadHandler(this);
+
+    /** 创建下载类的实例 */
+    DownloadDao downloadStore;
+
+    /**
+     * 获取播放地址
+     */
+    static void requestPlayUrl(Main_Activity_Download activity, VideoInfo video, String fileName) {
+        // Shows a cancelable dialog before the request. The video and the target file name travel
+        // with the callback.
+        activity.progressDialog = ProgressDialog.show(activity, "", "loading...", true, true);
+        TreeMap params = new TreeMap();
+        params.put("commandid", "getplayurl");
+        params.put("packid", video.getPackId());
+        params.put("courseperiod", video.getCoursePeriod());
+        params.put("videoid", video.getVideoId());
+        params.put("userid", AppConfig.userId);
+        params.put("requesttype", "2");
+        params.put("phpsessid", AppConfig.sessionId);
+        params.put("mac", AppUtils.getMacAddress(activity));
+        /** 获取数据 */
+        PlayUrlRequester requester = new PlayUrlRequester();
+        String url = AppUtils.signParams(params);
+        requester.startRequest(url, new PlayUrlCallback(activity, video, fileName));
+    }
+
+    /**
+     * 删除下载目录及其中的文件
+     */
+    static void deleteDownloadDir(String dirName) {
+        // dirName is appended to the cache root with no separator added, so one of the two must
+        // supply it.
+        File dir = new File(new FileCache().getRootPath() + dirName);
+        if (dir.exists()) {
+            if (dir.isDirectory()) {
+                // Only plain files are deleted. File.delete removes a directory only when it is
+                // empty, so a directory holding subdirectories stays in place. Neither delete
+                // result is checked.
+                File[] files = dir.listFiles();
+                for (int i = 0; i < files.length; i++) {
+                    if (files[i].isFile()) {
+                        files[i].delete();
+                    }
+                }
+                dir.delete();
+            }
+        } else {
+            // A path that exists but is not a directory is left alone, without a message.
+            System.out.println("文件不存在！");
+        }
+    }
+
+    /**
+     * 按返回键
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // Back is consumed. The first press switches the hosting MainActivity to its home tab, and
+        // later repeats and key-up events are swallowed. The cast assumes that parent.
+        boolean returnValue = false;
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (event.getRepeatCount() == 0) {
+                    MainActivity ma = (MainActivity) getParent();
+                    ma.selectHomeTab();
+                    return true;
+                }
+            }
+            returnValue = true;
+        } else {
+            returnValue = super.dispatchKeyEvent(event);
+        }
+        return returnValue;
+    }
+
+    /**
+     * 返回事件
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only the pair of request code 200 and result code 100 shows the toast. Every result is
+        // still passed to the superclass.
+        if (requestCode == 200 && resultCode == 100) {
+            ToastUtil.showToast(Main_Activity_Download.this, "播放完成").show();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * 创建事件
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.main_activity_download);
+        ApplicationManage.getInstance().addActivity(this);
+
+        // Opened here and closed in onDestroy. onResume reads from it, so it must exist before the
+        // first resume.
+        downloadStore = new DownloadDao(Main_Activity_Download.this);
+        inflater = LayoutInflater.from(this);
+        backButton = (ImageButton) this.findViewById(R.title.title_back);
+        ViewUtil.setupButton(backButton);
+        backButton.setOnClickListener(new ReturnClickListener(Main_Activity_Download.this));
+        titleText = (TextView) this.findViewById(R.title.title_tv);
+        titleText.setText("我的下载");
+
+        completedTab = (LinearLayout) this.findViewById(R.main_activity_download.download_a);
+        completedTabText = (TextView) this.findViewById(R.main_activity_download.download_a_tv);
+        completedTab.setOnClickListener(new TabOneClickListener(Main_Activity_Download.this));
+        downloadingTab = (LinearLayout) this.findViewById(R.main_activity_download.download_b);
+        downloadingTabText = (TextView) this.findViewById(R.main_activity_download.download_b_tv);
+        downloadingTab.setOnClickListener(new TabTwoClickListener(Main_Activity_Download.this));
+
+        completedList = (ListView) this.findViewById(R.main_activity_download.download_a_lv);
+        completedAdapter = new DownloadAdapter(Main_Activity_Download.this);
+        completedList.setAdapter(completedAdapter);
+        completedList.setOnItemClickListener(new SelectItemClickListener(Main_Activity_Download.this));
+
+        downloadingList = (ListView) this.findViewById(R.main_activity_download.download_b_lv);
+        downloadingAdapter = new DownloadAdapter2(Main_Activity_Download.this);
+        downloadingList.setAdapter(downloadingAdapter);
+        downloadingList.setOnItemClickListener(new DownloadItemClickListener(Main_Activity_Download.this));
+
+        /** 注册广播Receiver */
+        IntentFilter intentFilter = new IntentFilter("android.intent.action.DOWNLOAD");
+        // downloadReceiver is declared further down, but field initializers run when the activity
+        // is constructed, before onCreate, so it is already set here.
+        registerReceiver(downloadReceiver, intentFilter);
+    }
+
+
+
+    /**
+     * 退出
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The null check covers an onCreate that failed before the DAO was created.
+        if (downloadStore != null) {
+            downloadStore.close();
+        }
+    }
+
+    /**
+     * 暂停
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * 恢复
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Both lists are reloaded on every resume. completedItems, shown by completedAdapter, is
+        // filled from getUnfinished, and downloadingItems from getFinished. The fields are
+        // replaced rather than changed in place, and the adapters are then only told to redraw.
+        completedItems = downloadStore.getUnfinished();
+        downloadingItems = downloadStore.getFinished();
+        completedAdapter.notifyDataSetChanged();
+        downloadingAdapter.notifyDataSetChanged();
+    }
+
+    /** 广播Receiver */
+    private BroadcastReceiver downloadReceiver = new DownloadReceiver(Main_Activity_Download.this);
+}

@@ -1,0 +1,75 @@
+package com.caltelor.appclient.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.caltelor.appclient.R;
+import com.caltelor.appclient.activity.clas.VideoViewPlayingActivity;
+import com.caltelor.appclient.model.VideoItem;
+import com.caltelor.util.AesCipher;
+import com.caltelor.util.FileUtil;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+
+/**
+ * 功能描述:解密已下载的文件并播放
+ */
+final class PlayClickListener implements View.OnClickListener{
+	final DownloadAdapter2 downloadAdapter2;
+	private final int position;
+
+	PlayClickListener(final DownloadAdapter2 downloadAdapter2,int position) {
+		this.downloadAdapter2 = downloadAdapter2;
+		this.position=position;
+	}
+
+	public final void onClick(View v) {
+		String path=((VideoItem)this.downloadAdapter2.main_Activity_Download.downloadingItems.get(position)).getUrl();
+		StringBuffer sb=new StringBuffer(path);
+		sb.insert(sb.lastIndexOf("/")+1,".");
+		String savepath=sb.toString();
+		try {
+			String data=FileUtil.readFile(new File(savepath));
+			//解密
+			String info=AesCipher.decrypt("qweqwe", data);
+			//解密后写入文件
+			String mp4=savepath.substring(0, savepath.lastIndexOf("/")+1);
+			String outputimage= savepath.substring(savepath.lastIndexOf("/")+2);//去掉前缀点的文件名
+			
+			savepath=mp4+ outputimage;
+			File file = new File(savepath);
+			if(file.exists()){
+				file.delete();
+			}
+			try {
+				OutputStreamWriter writerStream = new OutputStreamWriter(
+						new FileOutputStream(file), "utf-8");
+				try {
+					writerStream.write(info);
+					writerStream.flush();
+					writerStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}		
+		Intent intent = new Intent(this.downloadAdapter2.main_Activity_Download,VideoViewPlayingActivity.class);
+		intent.setData(Uri.parse(path));
+		intent.putExtra("vtime", "-1");
+		this.downloadAdapter2.main_Activity_Download.startActivityForResult(intent, 200);
+		this.downloadAdapter2.main_Activity_Download.overridePendingTransition(R.anim.in_1, R.anim.out_1);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.caltelor.appclient.activity;
+
+import com.caltelor.appclient.activity.login.ResultCallback;
+import com.caltelor.util.AppUtils;
+import com.caltelor.util.ToastUtil;
+
+final class SmsVerifyCallback
+  implements ResultCallback
+{
+  final VerifyCodeClickListener2 parent;
+
+  SmsVerifyCallback(VerifyCodeClickListener2 parent)
+  {
+    this.parent = parent;
+  }
+
+  @Override
+  public final void onError(Integer code)
+  {
+    ToastUtil.showToast(this.parent.home, "抱歉!验证失败").show();
+  }
+
+  @Override
+  public final void onSuccess(String json)
+  {
+    String SMS_VERIFY = "短信验证 ==>" + json;
+    System.out.println(SMS_VERIFY);
+
+    AppUtils.putPreference(this.parent.home, "phonevalid", "1");
+    if (this.parent.home.progressDialog != null) {
+      this.parent.home.progressDialog.dismiss();
+    }
+    this.parent.home.phoneValidLayout.setVisibility(8);
+    ToastUtil.showToast(this.parent.home, "恭喜您!已通过手机验证").show();
+  }
+}

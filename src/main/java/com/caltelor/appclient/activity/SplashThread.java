@@ -1,0 +1,17 @@
+package com.caltelor.appclient.activity;
+
+/**
+ * Runs the splash startup work off the main thread through the holder's activity.
+ */
+final class SplashThread extends Thread {
+	final SplashHandler2 holder;
+
+	SplashThread(SplashHandler2 holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void run() {
+		holder.activity.runStartup();
+	}
+}

@@ -1,0 +1,35 @@
+package com.caltelor.appclient.activity;
+
+import android.view.View;
+
+import com.caltelor.appclient.R;
+
+final class TabOneClickListener implements View.OnClickListener 
+{
+	final Main_Activity_Download downloadActivity;
+	
+	TabOneClickListener(final Main_Activity_Download activity)
+	{
+		this.downloadActivity = activity;
+	}
+	
+	/**
+	 * Shows the completed list and styles its tab as active. TabTwoClickListener is the exact
+	 * mirror, so keep colors and drawables in step.
+	 */
+	@Override
+	public final void onClick(View v) {
+		downloadActivity.completedTabText.setTextColor(downloadActivity.getResources()
+				.getColor(R.color.blue_sky));
+		downloadActivity.completedTabText.setBackgroundDrawable(downloadActivity
+				.getResources()
+				.getDrawable(R.drawable.main_activity_download_course));
+		downloadActivity.downloadingTabText.setTextColor(downloadActivity.getResources()
+				.getColor(R.color.black));
+		downloadActivity.downloadingTabText
+				.setBackgroundDrawable(null);
+		downloadActivity.completedList.setVisibility(View.VISIBLE);
+		downloadActivity.downloadingList.setVisibility(View.GONE);
+		
+	}
+}

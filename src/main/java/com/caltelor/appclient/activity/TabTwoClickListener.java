@@ -1,0 +1,34 @@
+package com.caltelor.appclient.activity;
+
+import android.view.View;
+
+import com.caltelor.appclient.R;
+
+final class TabTwoClickListener implements View.OnClickListener
+{
+	final Main_Activity_Download downloadActivity;
+	
+	TabTwoClickListener(final Main_Activity_Download activity)
+	{
+		this.downloadActivity = activity;
+	}
+	
+	/**
+	 * Mirror of TabOneClickListener: highlights the downloading tab, resets the completed tab to
+	 * black with no background, and swaps the lists.
+	 */
+	@Override
+	public final void onClick(View v) {
+		downloadActivity.downloadingTabText.setTextColor(downloadActivity.getResources()
+				.getColor(R.color.blue_sky));
+		downloadActivity.downloadingTabText.setBackgroundDrawable(downloadActivity
+				.getResources()
+				.getDrawable(R.drawable.main_activity_download_course));
+		downloadActivity.completedTabText.setTextColor(downloadActivity.getResources()
+				.getColor(R.color.black));
+		downloadActivity.completedTabText
+				.setBackgroundDrawable(null);
+		downloadActivity.completedList.setVisibility(View.GONE);
+		downloadActivity.downloadingList.setVisibility(View.VISIBLE);
+	}
+}

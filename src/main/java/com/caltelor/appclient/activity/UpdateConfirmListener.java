@@ -1,0 +1,28 @@
+package com.caltelor.appclient.activity;
+
+import android.content.DialogInterface;
+
+import com.caltelor.view.ProgressDialog2;
+
+final class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener
+{
+	final SplashHandler2 handler;
+
+	UpdateConfirmListener(SplashHandler2 splashHandler2)
+	{
+		handler = splashHandler2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+
+		handler.activity.progressDialog = new ProgressDialog2(handler.activity);
+		handler.activity.progressDialog.setCancelable(false);
+		handler.activity.progressDialog.show();
+
+		handler.activity.prepareUpdate();
+		new LegacyVersionThread(this).start();
+	}
+}

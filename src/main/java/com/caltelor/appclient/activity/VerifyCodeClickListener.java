@@ -1,0 +1,20 @@
+package com.caltelor.appclient.activity;
+
+import android.view.View;
+
+/**
+ * 功能描述:点击后禁用列表并显示加载状态
+ */
+final class VerifyCodeClickListener implements View.OnClickListener {
+	final Main_Activity_Home owner;
+	VerifyCodeClickListener(final Main_Activity_Home owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(View v) {
+		owner.freeLookListView.setEnabled(false);
+		owner.moreView.setVisibility(View.GONE);
+		owner.loadLayout.setVisibility(View.VISIBLE);
+		owner.getVerifyCodeCountdown();
+	}
+}

@@ -1,0 +1,33 @@
+package com.caltelor.appclient.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds one row's views for ChoiceClassAdapter so rebinding skips the findViewById lookups.
+ */
+final class ViewHolder
+{
+    public ImageView image;
+    public TextView lessonCount;
+    public TextView ratingText;
+    public TextView recommendCount;
+    public TextView subtitle;
+    public TextView tagline;
+    public TextView title;
+	final ChoiceClassAdapter adapter;
+	
+    private ViewHolder(ChoiceClassAdapter choiceclassadapter)
+    {
+        super();
+        this.adapter = choiceclassadapter;
+    }
+
+    /**
+     * The byte argument is ignored; this only delegates.
+     */
+    ViewHolder(ChoiceClassAdapter choiceclassadapter, byte byte1)
+    {
+        this(choiceclassadapter);
+    }
+}

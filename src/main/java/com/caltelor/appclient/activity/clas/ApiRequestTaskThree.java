@@ -1,0 +1,99 @@
+package com.caltelor.appclient.activity.clas;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.TreeMap;
+
+import org.apache.http.ParseException;
+import org.apache.http.client.ClientProtocolException;
+
+import com.caltelor.appclient.http.HttpRequester;
+
+/**
+ * Used by startSecondaryRequest. It posts the params in the background and delivers the result to
+ * the callback on the main thread.
+ */
+final class ApiRequestTaskThree extends AsyncTask<Void, Void, Integer> {
+	final ApiRequester2 owner;
+
+	private final ResultCallback2 callback;
+	private final TreeMap params;
+	String result = null;
+
+	ApiRequestTaskThree(ApiRequester2 requester, TreeMap requestParams,
+			ResultCallback2 callback2) {
+		super();
+		this.owner = requester;
+		this.params = requestParams;
+		this.callback = callback2;
+	}
+
+	/**
+	 * Each failure returns at once with its own code: 513 for encoding, 514 and 515 for execute,
+	 * 516 and 517 for reading the body. 256 means null params and 261 an empty body.
+	 */
+	private Integer requestApi() {
+		int responseStatus;
+		if (params != null) {
+			HttpRequester request = new HttpRequester();
+			try {
+				request.post("http://api.eduapp.example/api/android/", params);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+				responseStatus = 513;
+				return responseStatus;
+			}
+			try {
+				if (!request.execute()) {
+					responseStatus = request.getStatusCode2();
+					return responseStatus;
+				}
+			} catch (ClientProtocolException e) {
+				e.printStackTrace();
+				responseStatus = 514;
+				return responseStatus;
+			} catch (IOException e) {
+				e.printStackTrace();
+				responseStatus = 515;
+				return responseStatus;
+			}
+			try {
+				this.result = request.getResponseBody();
+			} catch (ParseException e) {
+				e.printStackTrace();
+				responseStatus = 516;
+				return responseStatus;
+			} catch (IOException e) {
+				e.printStackTrace();
+				responseStatus = 517;
+				return responseStatus;
+			}
+			request.shutdown2();
+			responseStatus = TextUtils.isEmpty(this.result) ? 261 : 0;
+		} else {
+			responseStatus = 256;
+		}
+		return Integer.valueOf(responseStatus);
+	}
+
+	protected final Integer doInBackground(Void[] args) {
+		return requestApi();
+	}
+
+	/**
+	 * The body is passed on only when the status is 0; every other status goes to onError.
+	 */
+	protected final void onPostExecute(Integer responseStatus) {
+		if (responseStatus.intValue() == 0) {
+			if (this.callback != null)
+				this.callback.onSuccess(this.result);
+		} else if (this.callback != null) {
+			this.callback.onError(responseStatus);
+		}
+		super.onPostExecute(responseStatus);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.caltelor.appclient.activity.clas;
+
+import java.util.TreeMap;
+
+/**
+ * Starts one-shot background API requests; every call creates and runs a new task.
+ */
+public final class ApiRequester2 {
+
+	public final void startPrimaryRequest(TreeMap params,
+			ResultCallback2 callback) {
+		new ApiRequestTaskOne(this, params, callback).execute(new Void[0]);
+	}
+
+	public final void startSecondaryRequest(TreeMap params,
+			ResultCallback2 callback) {
+		new ApiRequestTaskThree(this, params, callback).execute(new Void[0]);
+	}
+}

@@ -1,0 +1,39 @@
+package com.caltelor.appclient.activity.clas;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+
+/**
+ * Stores the chosen version label and its codeMap code on the outer activity.
+ */
+final class ChoiceClassVersionListener implements OnItemSelectedListener {
+	final Choice_Class outer;
+
+	ChoiceClassVersionListener(Choice_Class choice_Class) {
+		this.outer = choice_Class;
+	}
+
+	public final void onItemSelected(AdapterView<?> parent, View view, int position,
+			long arg3) {
+		// This label is not trimmed, so it must match a codeMap key exactly.
+		outer.lastSubversion = outer.subversionSpinner.getSelectedItem().toString();
+
+		String versionLog = " - versionStr - " + outer.lastSubversion;
+		System.out.println(versionLog);
+
+		if (!TextUtils.isEmpty(outer.lastSubversion)) {
+			outer.selectedSubversion = outer.codeMap.get(outer.lastSubversion);
+		} else {
+			outer.selectedSubversion = "";
+		}
+
+		String codeLog = "- versionCode -" + outer.selectedSubversion;
+		System.out.println(codeLog);
+
+	}
+
+	public final void onNothingSelected(AdapterView<?> arg0) {
+	}
+}

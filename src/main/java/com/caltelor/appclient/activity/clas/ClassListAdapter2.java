@@ -1,0 +1,73 @@
+package com.caltelor.appclient.activity.clas;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.caltelor.appclient.R;
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.model.PlayListItem;
+
+/**
+ * Rows come from the shared AppConfig.playList, so any change to that list needs
+ * notifyDataSetChanged before the rows reflect it.
+ */
+final class
+ClassListAdapter2 extends BaseAdapter {
+    final ShowPlayList playList;
+
+    ClassListAdapter2(ShowPlayList playList) {
+        this.playList = playList;
+    }
+
+    @Override
+    public final int getCount() {
+        return AppConfig.playList.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return AppConfig.playList.get(position);
+    }
+
+    /**
+     * Every row reports id 0.
+     */
+    @Override
+    public final long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ClassItemViewHolder holder;
+        // Views are recycled: the holder is built once per view and kept as its tag.
+        if (convertView == null) {
+                holder = new ClassItemViewHolder(this, (byte) 0);
+                convertView = this.playList.inflater.inflate(R.layout.flashplayer_item, null);
+                holder.titleView = (TextView) convertView.findViewById(R.flashplayer_item.tv1);
+                holder.subtitleView = (TextView) convertView.findViewById(R.flashplayer_item.tv2);
+                holder.actionButton = (Button) convertView.findViewById(R.flashplayer_item.btn);
+                convertView.setTag(holder);
+        } else {
+            holder = (ClassItemViewHolder) convertView.getTag();
+        }
+        holder.titleView.setText("第" + ((PlayListItem) AppConfig.playList.get(position)).getEpisode() + "节");
+        holder.subtitleView.setText(((PlayListItem) AppConfig.playList.get(position)).getTitle());
+        // The selected row is drawn in opaque red (-65536 = 0xFFFF0000), others in opaque black
+        // (-16777216 = 0xFF000000).
+        if (this.playList.selectedIndex == position) {
+            holder.titleView.setTextColor(-65536);
+            holder.subtitleView.setTextColor(-65536);
+        } else {
+            holder.titleView.setTextColor(-16777216);
+            holder.subtitleView.setTextColor(-16777216);
+        }
+        // A new listener on every bind, since a recycled view would otherwise keep the previous
+        // row's position.
+        holder.actionButton.setOnClickListener(new ItemButtonClickListener(this, position));
+        return convertView;
+    }
+}

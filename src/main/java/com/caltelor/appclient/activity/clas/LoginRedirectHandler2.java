@@ -1,0 +1,39 @@
+package com.caltelor.appclient.activity.clas;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.caltelor.appclient.activity.login.LoginActivity;
+import com.caltelor.util.AnimConfig;
+
+/**
+ * Message handler for GuestShowClassList. Only what 365 has an effect: it opens the login screen
+ * and closes the list.
+ */
+final class LoginRedirectHandler2 extends Handler {
+
+	final GuestShowClassList outer;
+
+	LoginRedirectHandler2(GuestShowClassList activity) {
+		super();
+		this.outer = activity;
+	}
+
+	public final void handleMessage(Message msg) {
+		int infoId = msg.what;
+		switch (infoId) {
+		case 365:
+			Intent toLogin = new Intent(this.outer, LoginActivity.class);
+			// Animations are loaded before the login activity starts.
+			AnimConfig.loadAnimations();
+			this.outer.startActivity(toLogin);
+			this.outer.finish();
+			break;
+		}
+
+		super.handleMessage(msg);
+
+	}
+
+}

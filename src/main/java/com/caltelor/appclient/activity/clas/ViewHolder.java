@@ -1,0 +1,23 @@
+package com.caltelor.appclient.activity.clas;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds a row's child views, so a recycled row needs no further findViewById calls.
+ */
+final class ViewHolder {
+	public ImageView icon;
+	public TextView nameView;
+	public TextView lessonCountView;
+	public TextView subjectView;
+	public TextView levelView;
+	public TextView ratingView;
+	public TextView recommendView;
+	final ClassListAdapter3 adapter;
+
+	ViewHolder(ClassListAdapter3 adapter) {
+		this.adapter = adapter;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.caltelor.appclient.activity.clas;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs when the user agrees to download without wifi; starts the download for the stored position.
+ */
+final
+class WifiConfirmListener implements DialogInterface.OnClickListener {
+	final ItemButtonClickListener parent;
+	private final int position;
+
+    WifiConfirmListener(ItemButtonClickListener itemButtonClickListener, int i) {
+    	this.parent = itemButtonClickListener;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id){
+    	ShowPlayList.downloadPlaylistItem(parent.adapter.playList, position);
+    }
+}

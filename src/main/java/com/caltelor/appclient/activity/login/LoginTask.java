@@ -1,0 +1,127 @@
+package com.caltelor.appclient.activity.login;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.caltelor.appclient.http.HttpRequester;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.TreeMap;
+
+import org.apache.http.ParseException;
+import org.apache.http.client.ClientProtocolException;
+
+final class LoginTask extends AsyncTask
+{
+    private final TreeMap params;
+    private final LoginCallback callback;
+    String responseBody;
+    final LoginRequester requester;
+
+    LoginTask(LoginRequester loginrequester, TreeMap treemap, LoginCallback logincallback) {
+
+        responseBody = null;
+        requester = loginrequester;
+        callback = logincallback;
+        params = treemap;
+    }
+
+    private Integer doRequest()
+    {
+        Integer ret = Integer.valueOf(0);
+        if (params != null)
+        {
+            HttpRequester httpRequester = new HttpRequester();
+            
+            try
+            {
+            		// 构造请求参数
+            	    httpRequester.preparePost("http://api.learning-app.example/api/android/", params);
+            }
+            catch (UnsupportedEncodingException unsupportedencodingexception)
+            {
+                unsupportedencodingexception.printStackTrace();
+                return Integer.valueOf(513);
+            }
+    
+            try
+            {
+                // 发送登陆请求
+                boolean isSuccess = httpRequester.execute();
+                if (isSuccess)
+                {
+                	   try
+                	   {
+	                     // 获取响应数据
+	                     responseBody = httpRequester.readResponseWithCookies();
+                	   }
+                 catch (ParseException parseexception)
+                 {
+                     parseexception.printStackTrace();
+                     return Integer.valueOf(516);
+                 }
+                 catch (IOException ioexception2)
+                 {
+                     ioexception2.printStackTrace();
+                     return Integer.valueOf(517);
+                 }
+                 // 关闭httpclient
+                 httpRequester.shutdown2();
+                 // 验证返回值是否为空
+                 if (!TextUtils.isEmpty(responseBody))
+                 {
+                     ret = 0;
+                 }
+                 else
+                 {
+                     ret = 0x105;
+                 }
+                }
+                else
+                {
+                    ret = httpRequester.getStatusCode2();
+                }
+            }
+            catch (ClientProtocolException clientprotocolexception)
+            {
+                clientprotocolexception.printStackTrace();
+                return Integer.valueOf(0x202);
+            }
+            catch (IOException ioexception)
+            {
+                ioexception.printStackTrace();
+                return Integer.valueOf(0x203);
+            }
+        }
+        else
+        {
+            ret = 256;
+        }
+        return ret;
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[])
+    {
+        return doRequest();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        Integer integer = (Integer)obj;
+        if (integer.intValue() == 0)
+        {
+            if (callback != null)
+            {
+                callback.onSuccess(responseBody);
+            }
+        }
+        else if (callback != null)
+        {
+            callback.onError(integer);
+        }
+        super.onPostExecute(integer);
+    }
+}

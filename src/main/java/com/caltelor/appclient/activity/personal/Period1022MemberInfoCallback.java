@@ -1,0 +1,54 @@
+package com.caltelor.appclient.activity.personal;
+
+import com.caltelor.appclient.R;
+import com.caltelor.appclient.response.ProfileResponse;
+import com.caltelor.appclient.activity.MainActivity;
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.util.AppUtils;
+
+/**
+ * 1022个人信息回调
+ * 
+ * 
+ */
+final class Period1022MemberInfoCallback
+		implements
+			ResultListener {
+
+	final Period1022ActivateCallback callback;
+
+	Period1022MemberInfoCallback(Period1022ActivateCallback period1022activatecallback) {
+		callback = period1022activatecallback;
+	}
+
+	public final void onError(Integer integer) {
+	}
+
+	public final void onSuccess(String s) {
+		System.out.println((new StringBuilder("getPersonInfo == >")).append(s)
+				.toString());
+		ProfileResponse profileresponse = new ProfileResponse();
+		if (profileresponse.parse(s)) {
+			AppConfig.profile = profileresponse.getProfile();
+			AppUtils.putPreference(callback.listener.callback.outer.activity, "memberinfo",
+					AppConfig.profile.getMemberInfo());
+			AppUtils.putPreference(callback.listener.callback.outer.activity, "memberexptime",
+					AppConfig.profile.getMemberExpTime());
+			AppUtils.putPreference(callback.listener.callback.outer.activity, "memberperiod",
+					AppConfig.profile.getMemberPeriod());
+			MainActivity.pendingTab = 2;
+			callback.listener.callback.outer.activity.finish();
+			callback.listener.callback.outer.activity.overridePendingTransition(R.anim.in_1, R.anim.out_1);
+			return;
+		}
+		
+		if (profileresponse.getMessage().equals("你的帐号已在其它设备上登录")
+				|| profileresponse.getMessage().equals("登录超时")) {
+			if (callback.listener.callback.outer.activity.progressDialog != null)
+				callback.listener.callback.outer.activity.progressDialog.dismiss();
+			AppUtils.showReloginDialog(callback.listener.callback.outer.activity, profileresponse
+					.getMessage(), callback.listener.callback.outer.activity.handler);
+		}
+	}
+
+}

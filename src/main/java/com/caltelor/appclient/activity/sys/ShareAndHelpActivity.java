@@ -1,0 +1,56 @@
+package com.caltelor.appclient.activity.sys;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.caltelor.appclient.ApplicationManage;
+import com.caltelor.appclient.R;
+import com.caltelor.util.ViewUtil;
+
+public class ShareAndHelpActivity extends Activity {
+	private TextView titleView;
+	private ImageButton backButton;
+	private ImageButton shareButton;
+
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent keyevent) {
+		boolean flag;
+		// Key code 4 is Back. Returning true for all its events stops the default finish from also
+		// running.
+		if (keyevent.getKeyCode() == 4) {
+			// Only the first key-down closes the screen; up and repeat events are ignored.
+			if (keyevent.getAction() == 0 && keyevent.getRepeatCount() == 0) {
+				finish();
+				overridePendingTransition(R.anim.in_1, R.anim.out_1);
+			}
+			flag = true;
+		} else {
+			flag = super.dispatchKeyEvent(keyevent);
+		}
+		return flag;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		this.setContentView(R.layout.shareandhelpactivity);
+
+		ApplicationManage.getInstance().addActivity(this);
+
+		backButton = (ImageButton) findViewById(R.title.title_back);
+		ViewUtil.setupTitleButton(backButton);
+		backButton
+				.setOnClickListener(new ShareBackListener(this));
+		titleView = (TextView) findViewById(R.title.title_tv);
+		titleView.setText("分享");
+		shareButton = (ImageButton) findViewById(R.shareandhelpactivity.share_btn);
+		// Opens a system share chooser with fixed text.
+		shareButton
+				.setOnClickListener(new ShareClickListener(this));
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.caltelor.appclient.imageloader;
+
+import android.widget.ImageView;
+
+/**
+ * Pairs a URL with its target view for the stale check.
+ */
+final class ImageRequest {
+	
+	final ImageLoader loader;
+	public String url;
+	public ImageView imageView;
+	
+	public ImageRequest(ImageLoader imageloader, String url, ImageView imageview) {
+		loader = imageloader;
+		this.url = url;
+		imageView = imageview;
+	}
+}

@@ -1,0 +1,265 @@
+package com.caltelor.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.download.DownloadDao;
+import com.caltelor.appclient.imageloader.SdCardFileHelper;
+import com.caltelor.appclient.model.VideoItem;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+/* 视频下载类 下载m3u8视频分片数据并保存到本地 */
+public final class VideoDownloader {
+	private FileOutputStream outputStream; // 文件输出流对象
+	int status = 1; // 下载文件的状态 1:未下载 2:正在下载 3:暂停 4:下载完毕
+	List segments = new ArrayList(); // 分片后的信息
+	int currentIndex = 0; // 当前下载到分片索引
+	DownloadDao downloadDao; // 下载数据访问对象
+	int segmentCount; // 分片总量
+	String videoName; // 视频名称
+	private InputStream inputStream = null; // 文件输入流对象
+	private File tempFile; // 目标文件对象
+	Context context; // 上下文对象
+	Handler handler = new DownloadHandler(this); // 处理器
+
+	protected static String percent(int i, int total) {
+		String percent = String.valueOf((int) (((double) i / total) * 100));
+		return percent;
+	}
+
+	// 以utf8编码打开原始的m3u8数据
+	static ArrayList parsePlaylist(String url)
+			throws IOException, InterruptedException {
+		URL u = new URL(url);
+		ArrayList files = new ArrayList();
+		BufferedReader rd = new BufferedReader(new InputStreamReader(
+				u.openStream(), "utf-8"));
+		files.add(url.substring(url.lastIndexOf("/") + 1));
+		String s;
+		while ((s = rd.readLine()) != null) {
+			if (Thread.interrupted()) {
+				throw new InterruptedException();
+			}
+			if (s.startsWith("#")) {
+				if (!s.contains("key"))
+					continue;
+				s = s.split("\"")[1];
+				files.add(s);
+				continue;
+			}
+			if (s.length() <= 0)
+				continue;
+			files.add(s);
+		}
+		return files;
+	}
+
+	final int downloadSegment(String url, String fn, int index)
+			throws IOException, InvalidKeyException, NoSuchAlgorithmException,
+			NoSuchProviderException, BadPaddingException,
+			IllegalBlockSizeException, NoSuchPaddingException {
+		String s;
+		if (!AppUtils.hasEnoughStorage(AppConfig.DOWNLOAD_DIR)) {
+			return -1;
+		}
+		s = videoName + " -:- " + fn;
+		System.out.println(s);
+		if (fn.contains(".m3u8")) {
+			tempFile = createTargetFile("." + fn);
+			outputStream = new FileOutputStream(tempFile);
+			try {
+				int temp = index;
+				System.setProperty("http.keepAlive", "false");
+				final URL lurl = new URL(url);
+				final URLConnection urlConnection = lurl.openConnection();
+				final HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+				httpURLConnection.setConnectTimeout(30 * 1000);
+				httpURLConnection.setReadTimeout(30 * 1000);
+				httpURLConnection.connect();
+				final int fileSize = httpURLConnection.getResponseCode();
+				if (fileSize == 200) {
+					// 视频源数据
+					this.inputStream = httpURLConnection.getInputStream();
+					byte[] temps = new byte[1024 * 1024];
+					byte[] contentData;
+					int kcount = 0;
+					while (true) {
+
+						int ins = 0;
+						int offset = kcount;
+						int length = temps.length - kcount;
+
+						ins = inputStream.read(temps, offset, length);
+						// 已经到达文件流的末尾
+						if (ins < 0) {
+							contentData = temps;
+							break;
+						}
+						// 累加已读取长度
+						kcount += ins;
+						// 缓冲区已满
+						length = temps.length - kcount;
+						if (length == 0) {
+							// 扩容并复制已读数据后结束读取
+							contentData = new byte[temps.length * 3 / 2];
+							System.arraycopy(temps, 0, contentData, 0, kcount);
+							break;
+						}
+					}
+					String key = "YOUR_CIPHER_KEY";
+					String content = new String(contentData, "UTF8");// 直接将字节转化为字符串
+					content = content.trim();
+					content = AesCipher.encrypt(key, content);
+
+					inputStream = new ByteArrayInputStream(content.getBytes());
+					byte[] buffer = new byte[1024 * 1024];
+					// 读取字节流
+					while (inputStream != null) {
+						int length = inputStream.read(buffer);
+						// 已经到达文件流的终点
+						if (length <= 0) {
+							break;
+						}
+						outputStream.write(buffer, 0, length);
+					}
+					// 记录下载进度
+					String percent = percent(temp, segmentCount);
+					downloadDao.updatePercent(percent, videoName);
+					notifyDownloadComplete();
+					httpURLConnection.disconnect();
+					return 0;
+				}
+				// 返回http响应状态码
+				return fileSize;
+			} finally {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+				if (outputStream != null) {
+					// 关闭文件输出流 保存本地文件
+					outputStream.close();
+				}
+			}
+			// 下载后缀非.m3u8的文件
+		} else {
+
+			tempFile = createTargetFile(fn);
+			outputStream = new FileOutputStream(tempFile);
+			try {
+				int temp = index;
+				System.setProperty("http.keepAlive", "false");
+				final URL lurl = new URL(url);
+				final URLConnection urlConnection = lurl.openConnection();
+				final HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+				httpURLConnection.setConnectTimeout(30 * 1000);
+				httpURLConnection.setReadTimeout(30 * 1000);
+				httpURLConnection.connect();
+				final int fileSize = httpURLConnection.getResponseCode();
+				if (fileSize == 200) {
+					inputStream = httpURLConnection.getInputStream();
+					byte[] buffer = new byte[1024 * 1024];
+					// 视频源数据
+					// 读取字节流
+					while (inputStream != null) {
+						int length = inputStream.read(buffer);
+						// 已经到达文件流的终点
+						if (length <= 0) {
+							break;
+						}
+						outputStream.write(buffer, 0, length);
+					}
+
+					String percent = percent(temp, segmentCount);
+					// 当前下载百分比
+					downloadDao.updatePercent(percent, videoName);
+					notifyDownloadComplete();
+					httpURLConnection.disconnect();
+					return 0;
+				}
+				return fileSize;
+			} finally {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+				if (outputStream != null) {
+					outputStream.close();
+				}
+			}
+		}
+	}
+
+	private File createTargetFile(String fn) {
+		String fileName = fn.replaceAll("[/\\\\:*?|<>]", "_");
+		String videoPath = new SdCardFileHelper().getRootPath() + videoName + "/";
+		File videoDir = new File(videoPath);
+		if (!videoDir.exists()) {
+			videoDir.mkdir();
+		}
+		File targetFile = new File(videoDir, fileName);
+		return targetFile;
+	}
+
+	public final void cancel() {
+		downloadDao.updateStatus(String.valueOf(status), videoName);
+		status = 3;
+	}
+
+	// 从已记录的分片位置开始下载
+	public final void startDownload(VideoItem vt) {
+		// 判断是否有足够空间
+
+		if (!AppUtils.hasEnoughStorage(AppConfig.DOWNLOAD_DIR)) {
+			new AlertDialog.Builder(context).setTitle("警告")
+					.setMessage("您的存储空间不足100M,无法下载完整视频")
+					.setPositiveButton("确定", new StorageWarningListener(this))
+					.show();
+		}
+		new ResumeDownloadThread(this, vt).start();
+	}
+
+	// 从第一个分片开始下载
+	public final void resumeDownload(VideoItem vt) {
+		// 空间不足对话框
+		if (!AppUtils.hasEnoughStorage(AppConfig.DOWNLOAD_DIR)) {
+			new AlertDialog.Builder(context).setTitle("警告")
+					.setMessage("您的存储空间不足100M,无法下载完整视频")
+					.setPositiveButton("确定", new DownloadWarningListener(this))
+					.show();
+		}
+		new StartDownloadThread(this, vt).start();
+	}
+
+	// 发送下载状态更新广播
+	public final void notifyDownloadComplete() {
+		Intent i = new Intent("android.intent.action.DOWNLOAD");
+		context.sendBroadcast(i);
+	}
+
+	public VideoDownloader(Context context) {
+		super();
+		this.context = context;
+		downloadDao = new DownloadDao(context);
+	}
+}
