@@ -29,13 +29,13 @@ final class StartDownloadThread extends Thread {
 				return;
 			}
 			downloader.status = 2;
+			// 设置下载视频名
+			downloader.videoName = videoItem.getName();
 			// 解析视频播放源
 			downloader.segments = downloader.parsePlaylist(AppConfig.BASE_URL
 					+ videoItem.getPlaylistPath());
 			// 分段总数量
 			downloader.segmentCount = downloader.segments.size();
-			// 设置下载视频名
-			downloader.videoName = videoItem.getName();
 			System.out.println("总片段数量" + downloader.segments.size());
 			// 更新分片总数
 			videoItem.setSegmentCount(String.valueOf(downloader.segmentCount));

@@ -128,7 +128,7 @@ public final class VideoDownloader {
 							break;
 						}
 					}
-					String key = "YOUR_CIPHER_KEY";
+					String key = "qweqwe";
 					String content = new String(contentData, "UTF8");// 直接将字节转化为字符串
 					content = content.trim();
 					content = AesCipher.encrypt(key, content);
@@ -212,7 +212,7 @@ public final class VideoDownloader {
 
 	private File createTargetFile(String fn) {
 		String fileName = fn.replaceAll("[/\\\\:*?|<>]", "_");
-		String videoPath = new SdCardFileHelper().getRootPath() + videoName + "/";
+		String videoPath = new SdCardFileHelper().getDirectory() + videoName + "/";
 		File videoDir = new File(videoPath);
 		if (!videoDir.exists()) {
 			videoDir.mkdir();

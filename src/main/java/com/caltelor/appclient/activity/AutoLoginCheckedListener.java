@@ -16,10 +16,10 @@ final class AutoLoginCheckedListener implements CompoundButton.OnCheckedChangeLi
 			boolean isChecked) {
 		if (isChecked) {
 			AppUtils.putPreference(systemActivity, "sys_autologin", "1");
-			systemActivity.autoLoginStatusView.setText("开启");
+			systemActivity.sys_tv1.setText("开启");
 		} else {
 			AppUtils.putPreference(systemActivity, "sys_autologin", "0");
-			systemActivity.autoLoginStatusView.setText("关闭");
+			systemActivity.sys_tv1.setText("关闭");
 		}
 	}
 };

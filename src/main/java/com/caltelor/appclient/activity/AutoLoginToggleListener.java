@@ -17,15 +17,15 @@ final class AutoLoginToggleListener implements View.OnClickListener {
 				"sys_autologin").equals("1")) {
 			AppUtils.putPreference(systemActivity, "sys_autologin",
 					"0");
-			systemActivity.autoLoginStatusView.setText("关闭");
-			systemActivity.autoLoginCheckBox.setChecked(false);
+			systemActivity.sys_tv1.setText("关闭");
+			systemActivity.sys_cb1.setChecked(false);
 		} else if (AppUtils
 				.getPreference(systemActivity, "sys_autologin")
 				.equals("0")) {
 			AppUtils.putPreference(systemActivity, "sys_autologin",
 					"1");
-			systemActivity.autoLoginStatusView.setText("开启");
-			systemActivity.autoLoginCheckBox.setChecked(true);
+			systemActivity.sys_tv1.setText("开启");
+			systemActivity.sys_cb1.setChecked(true);
 		}
 	}
 };

@@ -17,10 +17,10 @@ final class AutoUpdateCheckedListener implements CompoundButton.OnCheckedChangeL
 			boolean isChecked) {
 		if (isChecked) {
 			AppUtils.putPreference(systemActivity, "sys_autoupdate", "1");
-			systemActivity.updateStatusView.setText("开启");
+			systemActivity.sys_tv4.setText("开启");
 		} else {
 			AppUtils.putPreference(systemActivity, "sys_autoupdate", "0");
-			systemActivity.updateStatusView.setText("关闭");
+			systemActivity.sys_tv4.setText("关闭");
 		}
 	}
 };

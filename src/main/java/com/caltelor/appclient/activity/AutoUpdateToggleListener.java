@@ -16,13 +16,13 @@ final class AutoUpdateToggleListener implements View.OnClickListener {
 		if (AppUtils.getPreference(systemActivity, "sys_autoupdate")
 				.equals("1")) {
 			AppUtils.putPreference(systemActivity, "sys_autoupdate", "0");
-			systemActivity.updateStatusView.setText("关闭");
-			systemActivity.updateCheckBox.setChecked(false);
+			systemActivity.sys_tv4.setText("关闭");
+			systemActivity.sys_cb4.setChecked(false);
 		} else if (AppUtils.getPreference(systemActivity, "sys_autoupdate")
 				.equals("0")) {
 			AppUtils.putPreference(systemActivity, "sys_autoupdate", "1");
-			systemActivity.updateStatusView.setText("开启");
-			systemActivity.updateCheckBox.setChecked(true);
+			systemActivity.sys_tv4.setText("开启");
+			systemActivity.sys_cb4.setChecked(true);
 		}
 	}
 };

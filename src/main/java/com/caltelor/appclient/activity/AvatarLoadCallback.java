@@ -18,7 +18,7 @@ final class AvatarLoadCallback
   @Override
   public final void onBitmapLoaded(String url, Bitmap bitmap)
   {
-    ImageView imageView = (ImageView)this.adapter.home.teacherListView.findViewWithTag(url);
+    ImageView imageView = (ImageView)this.adapter.home.galleryView.findViewWithTag(url);
 
     if (imageView != null)
       imageView.setImageBitmap(bitmap);

@@ -33,10 +33,10 @@ final class ClassItemClickListener3 implements AdapterView.OnItemClickListener {
 			final TreeMap<String, String> params = new TreeMap<String, String>();
 			params.put("commandid", "courselist");
 			// Stored in AppConfig so it is still available after the request returns.
-			AppConfig.packId = activity.courseItems.get(
+			AppConfig.currentPackId = activity.courseItems.get(
                     position - 1).getPackId();
 			System.out.println("position == >" + position);
-			params.put("packid", AppConfig.packId);
+			params.put("packid", AppConfig.currentPackId);
 			params.put("userid", AppConfig.userId);
 			params.put("phpsessid", AppConfig.sessionId);
 			params.put("mac", macAddress);

@@ -48,6 +48,8 @@ final class ClassListCallback implements ApiResultCallback {
                 AppConfig.currentVideoPath = AppUtils.getPreference(listener.personalActivity, grades) + AppUtils.getPreference(listener.personalActivity,AppConfig.currentCourse.getSubject())
                         + AppConfig.currentCourse.getId();
             }
+            AppConfig.currentPackId = AppConfig.currentCourse.getPackId();
+            AppConfig.currentClassName = AppConfig.currentVideoPath;
             Intent intent = new Intent(listener.personalActivity, ShowPlayList.class);
             AnimConfig.loadAnimations();
             listener.personalActivity.startActivity(intent);

@@ -45,7 +45,7 @@ final class ClassListCallback3 implements ApiResultListener {
 			AppConfig.courseList = response.getCourses();
             // Uses the same index as the click, so courseItems must not change while the request
             // is in flight.
-            AppConfig.packName = itemListener.activity.courseItems
+            AppConfig.currentClassName = itemListener.activity.courseItems
                     .get(position - 1).getPackName();
 			Intent intent9 = new Intent(itemListener.activity,
 					ShowClassList.class);

@@ -26,7 +26,7 @@ final class CourseSelectListener implements AdapterView.OnItemSelectedListener
 		// An empty subject name sets versionCode to "" instead of looking it up in subjectCodes.
 		if (!TextUtils.isEmpty(mainActivity.subjectName)) 
 		{
-			mainActivity.versionCode = mainActivity.subjectCodes.get(mainActivity.subjectName);
+			mainActivity.versionCode = (String) mainActivity.subjectCodes.get(mainActivity.subjectName);
 		}else{
 			mainActivity.versionCode = "";
 		}

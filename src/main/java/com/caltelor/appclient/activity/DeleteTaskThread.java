@@ -23,7 +23,7 @@ final class DeleteTaskThread extends Thread {
 
     @Override
     public final void run() {
-        String taskKey = new StringBuilder(String.valueOf(this.video.getDownloadUrl()))
+        String taskKey = new StringBuilder(String.valueOf(this.video.getPackId()))
                             .append(this.video.getId())
                             .append(this.video.getCourseType())
                        .toString();

@@ -20,13 +20,14 @@ final class DeleteThread extends Thread{
 	}
 
 	public final void run() {
-		String identify = ""+item.getVideoId()+item.getName()+item.getVersion();
+		String identify = ""+item.getPackId()+item.getName()+item.getVersion();
 		VideoDownloader videoDownloader = (VideoDownloader) AppConfig.downloaders.get(identify);
 		if(videoDownloader != null){
 			videoDownloader.cancel();
+			AppConfig.downloaders.remove(identify);
 		}
 		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.downloadStore.delete(item.getName());
-		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.reload(item.getName());
+		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.deleteFolder(item.getName());
 		Message msg = new Message();
 		msg.what=57;
 		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.handler.sendMessage(msg);

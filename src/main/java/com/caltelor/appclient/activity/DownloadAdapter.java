@@ -49,7 +49,7 @@ final class DownloadAdapter extends BaseAdapter {
         // Rows are recycled. The holder is built once per inflated view and reused through its
         // tag.
         if (contentView == null) {
-            holder = new TaskViewHolder();
+            holder = new TaskViewHolder(this);
             contentView = this.activity.inflater.inflate(R.layout.download_a_item, null);
             holder.titleView = (TextView) contentView.findViewById(R.download_a_item.tv_1);
             holder.progressBar = (ProgressBar) contentView.findViewById(R.download_a_item.progressBar); // 进度条
@@ -61,7 +61,7 @@ final class DownloadAdapter extends BaseAdapter {
             holder = (TaskViewHolder) contentView.getTag();
         }
         
-        final VideoItem video = this.activity.completedItems.get(position);
+        final VideoItem video = (VideoItem) this.activity.completedItems.get(position);
         holder.titleView.setText(video.getTitle());
         
         String progress = video.getProgress(); // 进度获取.

@@ -31,8 +31,8 @@ final class DownloadHandler extends Handler
 			// Both lists are fetched again from downloadStore, then both adapters are notified,
 			// before the toast is shown.
 			case 57:
-				downloadActivity.completedItems = downloadActivity.downloadStore.getCompletedItems();
-				downloadActivity.downloadingItems = downloadActivity.downloadStore.getDownloadingItems();
+				downloadActivity.completedItems = downloadActivity.downloadStore.getUnfinished();
+				downloadActivity.downloadingItems = downloadActivity.downloadStore.getFinished();
 				downloadActivity.completedAdapter.notifyDataSetChanged();
 				downloadActivity.downloadingAdapter.notifyDataSetChanged();
 				ToastUtil.showToast(downloadActivity, "删除成功").show();

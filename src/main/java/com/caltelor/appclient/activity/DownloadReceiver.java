@@ -20,8 +20,8 @@ final class DownloadReceiver extends BroadcastReceiver
 	@Override
 	public final void onReceive(Context context, Intent intent) 
 	{
-		downloadActivity.completedItems = downloadActivity.downloadStore.getCompletedItems();
-		downloadActivity.downloadingItems = downloadActivity.downloadStore.getDownloadingItems();
+		downloadActivity.completedItems = downloadActivity.downloadStore.getUnfinished();
+		downloadActivity.downloadingItems = downloadActivity.downloadStore.getFinished();
 		downloadActivity.completedAdapter.notifyDataSetChanged();
 		downloadActivity.downloadingAdapter.notifyDataSetChanged();
 	}

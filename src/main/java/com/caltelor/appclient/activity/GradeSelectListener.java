@@ -36,7 +36,7 @@ final class GradeSelectListener implements AdapterView.OnItemSelectedListener
 		// An empty grade name sets termCode to "" instead of looking it up.
 		if (!TextUtils.isEmpty(mainActivity.gradeName)) 
 		{
-			mainActivity.termCode = mainActivity.subjectCodes.get(mainActivity.gradeName);
+			mainActivity.termCode = (String) mainActivity.subjectCodes.get(mainActivity.gradeName);
 		}else{
 			mainActivity.termCode = "";
 		}

@@ -37,14 +37,14 @@ final class ItemPlayClickListener implements View.OnClickListener {
         if (!userId.equals("")) {
             String memberPeriod = AppUtils.getPreference(this.adapter.activity, "memberperiod");
             String courseType = this.video.getCourseType();
-            boolean isMember = AppUtils.checkMembership(AppConfig.currentDate, memberPeriod, courseType, AppConfig.memberCourseTypes);
+            boolean isMember = AppUtils.checkMembership(AppConfig.memberList, memberPeriod, courseType, AppConfig.currentSubversion);
             
             if (isMember) {
                 // A count of 10 still passes. At 11 or more the limit dialog is shown instead.
                 if (this.adapter.activity.downloadStore.getCount() <= 10) {
-                    // The key is download URL + id + course type, the same form DeleteTaskThread
-                    // builds to find and cancel a running downloader. A null URL becomes "null".
-                    String taskKey = new StringBuilder(String.valueOf(video.getDownloadUrl()))
+                    // The key is pack id + id + course type, the same form DeleteTaskThread
+                    // builds to find and cancel a running downloader. A null pack id becomes "null".
+                    String taskKey = new StringBuilder(String.valueOf(video.getPackId()))
                                             .append(video.getId())
                                             .append(video.getCourseType())
                                        .toString();

@@ -12,7 +12,7 @@ final class LoginSyncThread extends Thread {
 
 	@Override
 	public final void run() {
-        callback.holder.activity.sessionHelper
-                .sync();
+        callback.holder.activity.downloadDao
+                .pauseUnfinished();
 	}
 }

@@ -17,6 +17,7 @@ import com.caltelor.appclient.ApplicationManage;
 import com.caltelor.appclient.R;
 import com.caltelor.appclient.activity.clas.ApiRequester2;
 import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.model.ClassInfo;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ViewUtil;
 import com.caltelor.view.MyListView;
@@ -121,7 +122,7 @@ public class Main_Activity_Class extends Activity {
     /**
      * 课程数据
      */
-    List courseItems = new ArrayList();
+    List<ClassInfo> courseItems = new ArrayList<ClassInfo>();
     /**
      * 分页课程数据
      */
@@ -152,6 +153,14 @@ public class Main_Activity_Class extends Activity {
         spinner.setAdapter(adapter);
     }
 
+    void setGradeItems(Spinner spinner, int arrayResId) {
+        bindSpinnerItems(this, spinner, arrayResId);
+    }
+
+    void loadMoreCourses() {
+        loadNextPage(this);
+    }
+
     /**
      * 加载下一页课程数据
      */
@@ -173,8 +182,8 @@ public class Main_Activity_Class extends Activity {
         params.put("mac", AppUtils.getMacAddress(activity));
         /** 获取数据 */
         ApiRequester2 apiRequester = new ApiRequester2();
-        String url = AppUtils.signParams(params);
-        apiRequester.startPrimaryRequest(url, new NextPageCallback(activity));
+        TreeMap url = AppUtils.signParams(params);
+        apiRequester.startPrimaryRequest(url, new AddClassCallback(activity));
     }
 
     /**
@@ -197,7 +206,7 @@ public class Main_Activity_Class extends Activity {
         /** 获取数据 */
         ApiRequester2 apiRequester = new ApiRequester2();
         // 设置参数
-        String url = AppUtils.signParams(params);
+        TreeMap url = AppUtils.signParams(params);
         apiRequester.startPrimaryRequest(url, new SearchClassCallback(this));
     }
 
@@ -315,9 +324,9 @@ public class Main_Activity_Class extends Activity {
         moreButton = (TextView) view.findViewById(R.id.more_id);
         loadingBar = (LinearLayout) view.findViewById(R.id.load_id);
         moreButton.setOnClickListener(new ClassRefreshClickListener(Main_Activity_Class.this));
-        courseList.addFooterView(view);
+        courseList.addFooterView(view, null, false);
         /** 数据源 */
-        courseAdapter = new CourseListAdapter(Main_Activity_Class.this, (byte) 0);
+        courseAdapter = new CourseListAdapter(Main_Activity_Class.this);
         /** 提交数据源 */
         courseList.bindAdapter(courseAdapter);
         courseList.setOnRefreshListener(new ClassViewRefreshListener(Main_Activity_Class.this));
@@ -352,6 +361,7 @@ public class Main_Activity_Class extends Activity {
         gradeCode = "1037";
         params.put("subject", "1002");
         subjectCode = "1002";
+        pageNumber = 1;
         String mac = AppUtils.getMacAddress(Main_Activity_Class.this);
         params.put("userid", AppConfig.userId);
         params.put("pagenumber", "1");
@@ -361,7 +371,7 @@ public class Main_Activity_Class extends Activity {
         /** 获取数据 */
         ApiRequester2 apiRequester = new ApiRequester2();
         // 设置参数
-        String url = AppUtils.signParams(params);
+        TreeMap url = AppUtils.signParams(params);
         apiRequester.startPrimaryRequest(url, new SearchClassFallbackCallback(this));
 
     }

@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import com.caltelor.appclient.ApplicationManage;
 import com.caltelor.appclient.R;
-import com.caltelor.appclient.activity.clas.PlayUrlRequester;
+import com.caltelor.appclient.activity.clas.ApiRequester;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.download.DownloadDao;
-import com.caltelor.appclient.entity.VideoInfo;
-import com.caltelor.appclient.imageloader.FileCache;
+import com.caltelor.appclient.imageloader.SdCardFileHelper;
+import com.caltelor.appclient.model.VideoItem;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
 import com.caltelor.util.ViewUtil;
@@ -81,10 +81,10 @@ public class Main_Activity_Download extends Activity {
     /**
      * 获取播放地址
      */
-    static void requestPlayUrl(Main_Activity_Download activity, VideoInfo video, String fileName) {
-        // Shows a cancelable dialog before the request. The video and the target file name travel
+    void startDownloadTask(VideoItem video, String taskKey) {
+        // Shows a cancelable dialog before the request. The video and the task key travel
         // with the callback.
-        activity.progressDialog = ProgressDialog.show(activity, "", "loading...", true, true);
+        progressDialog = ProgressDialog.show(this, "", "loading...", true, true);
         TreeMap params = new TreeMap();
         params.put("commandid", "getplayurl");
         params.put("packid", video.getPackId());
@@ -93,20 +93,20 @@ public class Main_Activity_Download extends Activity {
         params.put("userid", AppConfig.userId);
         params.put("requesttype", "2");
         params.put("phpsessid", AppConfig.sessionId);
-        params.put("mac", AppUtils.getMacAddress(activity));
+        params.put("mac", AppUtils.getMacAddress(this));
         /** 获取数据 */
-        PlayUrlRequester requester = new PlayUrlRequester();
-        String url = AppUtils.signParams(params);
-        requester.startRequest(url, new PlayUrlCallback(activity, video, fileName));
+        ApiRequester requester = new ApiRequester();
+        TreeMap url = AppUtils.signParams(params);
+        requester.send(url, new M3u8DownloadCallback(this, video, taskKey));
     }
 
     /**
      * 删除下载目录及其中的文件
      */
-    static void deleteDownloadDir(String dirName) {
+    static void deleteFolder(String dirName) {
         // dirName is appended to the cache root with no separator added, so one of the two must
         // supply it.
-        File dir = new File(new FileCache().getRootPath() + dirName);
+        File dir = new File(new SdCardFileHelper().getDirectory() + dirName);
         if (dir.exists()) {
             if (dir.isDirectory()) {
                 // Only plain files are deleted. File.delete removes a directory only when it is

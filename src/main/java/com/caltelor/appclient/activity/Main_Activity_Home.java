@@ -137,7 +137,7 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 			searchParams.put("phpsessid", AppConfig.sessionId);
 			searchParams.put("mac", AppUtils.getMacAddress(this));
 			ApiRequester2 requester = new ApiRequester2();
-			String param = AppUtils.signParams(searchParams);
+			TreeMap param = AppUtils.signParams(searchParams);
 			requester.startPrimaryRequest(param, new SearchResultCallback(this));
 			break;
 
@@ -262,7 +262,7 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 		moreView.setOnClickListener(new VerifyCodeClickListener(this));
 		
 		freeLookListView.addFooterView(view);
-		freeLookAdapter = new ChoiceClassAdapter(Main_Activity_Home.this);
+		freeLookAdapter = new ChoiceClassAdapter(Main_Activity_Home.this, (byte) 0);
 		freeLookListView.attachAdapter(freeLookAdapter);
 
 		new ListViewHeightHelper(Main_Activity_Home.this).adjustListViewHeight(freeLookListView);
@@ -304,7 +304,7 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 		initParams.put("phpsessid", AppConfig.sessionId);
 		initParams.put("mac", AppUtils.getMacAddress(this));
 		ApiRequester2 requester = new ApiRequester2();
-		String param = AppUtils.signParams(initParams);
+		TreeMap param = AppUtils.signParams(initParams);
 		requester.startPrimaryRequest(param, new SearchCallback(this));
 	}
 
@@ -330,15 +330,20 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 		moreParams.put("rowcount", "" + rowCount);
 		moreParams.put("phpsessid", AppConfig.sessionId);
 		moreParams.put("mac", AppUtils.getMacAddress(this));
-		new ApiRequester2().startPrimaryRequest(AppUtils.signParams(moreParams), new MorePageCallback(this));
+		new ApiRequester2().startPrimaryRequest(AppUtils.signParams(moreParams), new AddResultCallback(this));
 	}
 
 	// 用数组资源为spinner设置数据
-	void bindSpinnerAdapter(Spinner spinner, int arrayResId) {
-		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, arrayResId,
+	static void populateSpinner(Main_Activity_Home home, Spinner spinner, int arrayResId) {
+		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(home, arrayResId,
 				android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
+	}
+
+	// VersionSpinnerListener 以此名调用同一方法
+	static void access$9000(Main_Activity_Home home, Spinner spinner, int arrayResId) {
+		populateSpinner(home, spinner, arrayResId);
 	}
 	
 	String grade = "";
@@ -412,7 +417,7 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 		TreeMap teacherParams = new TreeMap();
 		teacherParams.put("commandid", "famousteachers");
 		ApiRequestSender requestSender = new ApiRequestSender();
-		String teacherParam = AppUtils.signParams(teacherParams);
+		TreeMap teacherParam = AppUtils.signParams(teacherParams);
 		requestSender.send(teacherParam, new TeacherListCallback(this));
 	}
 }

@@ -19,6 +19,7 @@ import com.caltelor.appclient.activity.clas.ApiRequestSender;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.imageloader.ImageLoader;
 import com.caltelor.appclient.model.ClassItem;
+import com.caltelor.appclient.model.CourseItem;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ViewUtil;
 
@@ -51,7 +52,7 @@ public class Main_Activity_Personal extends Activity {
 	LayoutInflater inflater;
 	PersonalListAdapter listAdapter;
 	ProgressDialog progressDialog;
-	List items = new ArrayList();
+	List<CourseItem> items = new ArrayList<CourseItem>();
 	private ImageLoader imageLoader;
 	
 	@Override
@@ -169,7 +170,7 @@ public class Main_Activity_Personal extends Activity {
 		
 
 		ApiRequestSender req = new ApiRequestSender();
-		String param = AppUtils.signParams(params);
+		TreeMap param = AppUtils.signParams(params);
 		req.send(param, new PersonalCourseCallback(this));
 	}
 }

@@ -36,7 +36,7 @@ final class MyPackListCallback implements ResultCallback2 {
 			// a failed request keeps the previous ones.
 			parent.activity.gradeCode = parent.activity.termCode;
 			parent.activity.subjectCode = parent.activity.versionCode;
-            AppConfig.subjectCode = parent.activity.subjectCode;
+            AppConfig.currentSubjectCode = parent.activity.subjectCode;
 			// Replaces the list instead of appending to it, unlike AddClassCallback.
 			parent.activity.courseItems = response.getPacks();
 			parent.activity.courseAdapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ final class PersonInfoCallback implements ResultListener {
         ProfileResponse resp = new ProfileResponse();
         boolean flag = resp.parse(result);
         if (flag) {
-            AppConfig.userProfile = resp.getProfile();
+            AppConfig.personInfo = resp.getProfile();
             Intent intent = new Intent(listener.personalActivity, PersonalActivity.class);
             AnimConfig.loadAnimations();
             listener.personalActivity.startActivity(intent);

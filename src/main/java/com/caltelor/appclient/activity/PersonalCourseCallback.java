@@ -68,6 +68,8 @@ final class PersonalCourseCallback implements ApiResultListener {
                     activity.listView.setVisibility(View.GONE);
                     if (activity.progressDialog != null)
                         activity.progressDialog.dismiss();
+                } else if (activity.progressDialog != null) {
+                    activity.progressDialog.dismiss();
                 }
             } else {
                 if (activity.progressDialog != null)

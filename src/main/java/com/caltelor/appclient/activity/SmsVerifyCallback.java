@@ -18,6 +18,9 @@ final class SmsVerifyCallback
   public final void onError(Integer code)
   {
     ToastUtil.showToast(this.parent.home, "抱歉!验证失败").show();
+    if (this.parent.home.progressDialog != null) {
+      this.parent.home.progressDialog.dismiss();
+    }
   }
 
   @Override

@@ -16,10 +16,10 @@ final class SpaceCheckedListener implements CompoundButton.OnCheckedChangeListen
 			boolean isChecked) {
 		if (isChecked) {
 			AppUtils.putPreference(systemActivity, "sys_space", "1");
-			systemActivity.spaceStatusView.setText("开启");
+			systemActivity.sys_tv3.setText("开启");
 		} else {
 			AppUtils.putPreference(systemActivity, "sys_space", "0");
-			systemActivity.spaceStatusView.setText("关闭");
+			systemActivity.sys_tv3.setText("关闭");
 		}
 	}
 };

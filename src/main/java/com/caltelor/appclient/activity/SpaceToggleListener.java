@@ -16,13 +16,13 @@ final class SpaceToggleListener implements View.OnClickListener {
 		if (AppUtils.getPreference(systemActivity, "sys_space").equals(
 				"1")) {
 			AppUtils.putPreference(systemActivity, "sys_space", "0");
-			systemActivity.spaceStatusView.setText("关闭");
-			systemActivity.spaceCheckBox.setChecked(false);
+			systemActivity.sys_tv3.setText("关闭");
+			systemActivity.sys_cb3.setChecked(false);
 		} else if (AppUtils.getPreference(systemActivity, "sys_space")
 				.equals("0")) {
 			AppUtils.putPreference(systemActivity, "sys_space", "1");
-			systemActivity.spaceStatusView.setText("开启");
-			systemActivity.spaceCheckBox.setChecked(true);
+			systemActivity.sys_tv3.setText("开启");
+			systemActivity.sys_cb3.setChecked(true);
 		}
 	}
 };

@@ -33,7 +33,10 @@ import java.util.TreeMap;
 public class SplashActivity extends Activity {
 
 	boolean downloading;
-	ProgressDialog2 progressDialog;
+	ProgressDialog2 downloadDialog;
+	String downloadUrl;
+	File apkFile;
+	boolean firstUse;
 	DownloadDao downloadDao;
 	private boolean Started = false;
 	private HttpURLConnection connection;
@@ -43,13 +46,13 @@ public class SplashActivity extends Activity {
 	int contentLength;
 	int downloadedBytes = 0;
 	
-	private Handler handler = new SplashHandler(this);
+	Handler updateHandler = new SplashHandler(this);
 	Handler handler2 = new SplashHandler2(this);
 
 	/**
 	 * 安装下载好的apk
 	 */
-	void openFile(File file) {
+	void installApk(File file) {
 		Log.e("OpenFile", file.getName());
 		Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -64,9 +67,25 @@ public class SplashActivity extends Activity {
 	}
 
 	/**
+	 * 下载前: 记下安装包的位置
+	 */
+	void prepareUpdate() {
+		resetDownloadedBytes();
+		apkFile = new File(new SdCardFileHelper().getDirectory() + "CalteLor.apk");
+	}
+
+	/**
+	 * 在后台线程下载新版本, 进度发给 handler
+	 */
+	void checkLegacyVersion(Handler handler) {
+		updateHandler = handler;
+		downloadApk(downloadUrl);
+	}
+
+	/**
 	 * 初次运行时写入默认设置
 	 */
-	void initPreferences() {
+	void runStartup() {
 		if (AppUtils.getPreference(this, "MYSYS").equals("")) {
 			AppUtils.setPreference(this, "sys_autologin", "1");
 			AppUtils.setPreference(this, "sys_wifi", "1");
@@ -129,7 +148,7 @@ public class SplashActivity extends Activity {
 			connection.connect();
 			contentLength = connection.getContentLength();
 			msg.what = 0;
-			handler.sendMessage(msg);
+			updateHandler.sendMessage(msg);
 			if (connection.getResponseCode() < 400) {
 				while (inputStream != null) {
 					len = inputStream.read(buffer);
@@ -139,7 +158,7 @@ public class SplashActivity extends Activity {
 						downloadedBytes += len;
 						Message msg1 = new Message();
 						msg1.what=1;
-						handler.sendMessage(msg1);
+						updateHandler.sendMessage(msg1);
 					} else {
 						break;
 					}
@@ -152,11 +171,11 @@ public class SplashActivity extends Activity {
 			outputStream.close();
 			Message msg2 = new Message();
 			msg2.what=2;
-			handler.sendMessage(msg2);			
+			updateHandler.sendMessage(msg2);			
 		} catch (FileNotFoundException e) {
-			handler.sendEmptyMessage(441);
+			updateHandler.sendEmptyMessage(441);
 		} catch (IOException e) {
-			handler.sendEmptyMessage(442);
+			updateHandler.sendEmptyMessage(442);
 		}
 		return file;
 	}

@@ -23,7 +23,7 @@ final class SplashHandler extends Handler {
 
 		switch (msg.what) {
 		case 0: // 开始更新
-			splashActivity.downloadDialog.setUrl(splashActivity.apkUrl); // 设置下载地址
+			splashActivity.downloadDialog.setUrl(splashActivity.downloadUrl); // 设置下载地址
 			String fileLength = String.valueOf(splashActivity.downloadDialog.getFileLength());
 			Log.i("文件长度----------->", fileLength);
 			break;

@@ -71,12 +71,12 @@ final class SplashHandler2 extends Handler
 				params.put("mac", mac);
 
 				LoginRequester sender = new LoginRequester();
-				sender.send(AppUtils.signParams(params), new LoginCallback(this));
+				sender.send(AppUtils.signParams(params), new SplashLoginCallback(this));
 			} else
 			{
 				Message m = new Message();
 				m.what = 200;
-				activity.handler.sendMessageDelayed(m, 2000);
+				activity.handler2.sendMessageDelayed(m, 2000);
 			}
 			break;
 

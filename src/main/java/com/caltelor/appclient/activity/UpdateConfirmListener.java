@@ -18,9 +18,9 @@ final class UpdateConfirmListener implements android.content.DialogInterface.OnC
 	{
 		dialog.dismiss();
 
-		handler.activity.progressDialog = new ProgressDialog2(handler.activity);
-		handler.activity.progressDialog.setCancelable(false);
-		handler.activity.progressDialog.show();
+		handler.activity.downloadDialog = new ProgressDialog2(handler.activity);
+		handler.activity.downloadDialog.setCancelable(false);
+		handler.activity.downloadDialog.show();
 
 		handler.activity.prepareUpdate();
 		new LegacyVersionThread(this).start();

@@ -15,6 +15,6 @@ final class VerifyCodeClickListener implements View.OnClickListener {
 		owner.freeLookListView.setEnabled(false);
 		owner.moreView.setVisibility(View.GONE);
 		owner.loadLayout.setVisibility(View.VISIBLE);
-		owner.getVerifyCodeCountdown();
+		owner.loadMorePage();
 	}
 }

@@ -21,7 +21,7 @@ final class VersionCheckCallback implements LoginCallback {
     public final void onError(final Integer code) {
         final Message msg = new Message();
         msg.what = 77;
-        activity.handler.sendMessage(msg);
+        activity.handler2.sendMessage(msg);
     }
 
     @Override
@@ -41,16 +41,16 @@ final class VersionCheckCallback implements LoginCallback {
                 activity.downloadUrl = response.getDownloadUrl();
                 final Message msg = new Message();
                 msg.what = 66;    //说明可以更新
-                activity.handler.sendMessage(msg);
+                activity.handler2.sendMessage(msg);
             }else {
                 final Message msg = new Message();
                 msg.what = 77;
-                activity.handler.sendMessage(msg);
+                activity.handler2.sendMessage(msg);
             }
         }else {
             final Message msg = new Message();
             msg.what = 77;
-            activity.handler.sendMessage(msg);
+            activity.handler2.sendMessage(msg);
         }
     }
 }

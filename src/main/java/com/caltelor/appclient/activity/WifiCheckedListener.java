@@ -16,10 +16,10 @@ final class WifiCheckedListener implements CompoundButton.OnCheckedChangeListene
 			boolean isChecked) {
 		if (isChecked) {
 			AppUtils.putPreference(systemActivity, "sys_wifi", "1");
-			systemActivity.wifiStatusView.setText("开启");
+			systemActivity.sys_tv2.setText("开启");
 		} else {
 			AppUtils.putPreference(systemActivity, "sys_wifi", "0");
-			systemActivity.wifiStatusView.setText("关闭");
+			systemActivity.sys_tv2.setText("关闭");
 		}
 	}
 };

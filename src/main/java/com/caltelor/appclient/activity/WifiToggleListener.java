@@ -16,13 +16,13 @@ final class WifiToggleListener implements View.OnClickListener {
 		if (AppUtils.getPreference(systemActivity, "sys_wifi")
 				.equals("1")) {
 			AppUtils.putPreference(systemActivity, "sys_wifi", "0");
-			systemActivity.wifiStatusView.setText("关闭");
-			systemActivity.wifiCheckBox.setChecked(false);
+			systemActivity.sys_tv2.setText("关闭");
+			systemActivity.sys_cb2.setChecked(false);
 		} else if (AppUtils.getPreference(systemActivity, "sys_wifi")
 				.equals("0")) {
 			AppUtils.putPreference(systemActivity, "sys_wifi", "1");
-			systemActivity.wifiStatusView.setText("开启");
-			systemActivity.wifiCheckBox.setChecked(true);
+			systemActivity.sys_tv2.setText("开启");
+			systemActivity.sys_cb2.setChecked(true);
 		}
 	}
 };

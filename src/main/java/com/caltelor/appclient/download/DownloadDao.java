@@ -135,7 +135,7 @@ public final class DownloadDao {
      * Only state, counts and progress change; path, title and time keep their inserted values. If
      * no row matches, nothing happens.
      */
-    public synchronized void update(VideoItem info) {
+    public synchronized void updateItem(VideoItem info) {
     	SQLiteDatabase db = dbHelper.getWritableDatabase(); // 获得SQLiteDatabase对象
         db.execSQL(
                 "update download_info set"
@@ -172,7 +172,7 @@ public final class DownloadDao {
      * @param Videoid
      *            Key
      */
-    public synchronized void updateState(String state,
+    public synchronized void updateStatus(String state,
             String Videoid) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // 修改STATE 参数一： Sql语句；参数二：数据
@@ -181,7 +181,7 @@ public final class DownloadDao {
     }
     
     // 更新进度 Pgr
-    public synchronized void updateProgress(String pgr,
+    public synchronized void updatePercent(String pgr,
             String videoId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // 修改Pgr 参数一： Sql语句；参数二：数据
@@ -190,7 +190,7 @@ public final class DownloadDao {
     }
     
     // 更新已经下载的数量 CurrentNum
-    public synchronized void updateCurrentNum(String CurrentNum,
+    public synchronized void updateIndex(String CurrentNum,
             String videoId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // 修改CurrentNum 参数一： Sql语句；参数二：数据
@@ -229,7 +229,7 @@ public final class DownloadDao {
     /**
      * Counts every row, finished or not.
      */
-    public synchronized int count2() {
+    public synchronized int getCount() {
          SQLiteDatabase db = dbHelper.getReadableDatabase();
          Cursor cursor = db.rawQuery("select count(*) from download_info",null);
          cursor.moveToFirst();

@@ -84,7 +84,7 @@ public final class DownloadDbHelper extends SQLiteOpenHelper {
             SdCardFileHelper sdCardFileHelper=new SdCardFileHelper();
             // Everything under this directory is deleted recursively, not only the files listed in
             // the dropped table.
-            File file = sdCardFileHelper.getDirectory();
+            File file = new File(sdCardFileHelper.getDirectory());
             AppUtils.deleteRecursive(file);          
         }
     }

@@ -24,7 +24,7 @@ final class ChoiceClassVersionListener implements OnItemSelectedListener {
 		System.out.println(versionLog);
 
 		if (!TextUtils.isEmpty(outer.lastSubversion)) {
-			outer.selectedSubversion = outer.codeMap.get(outer.lastSubversion);
+			outer.selectedSubversion = (String) outer.codeMap.get(outer.lastSubversion);
 		} else {
 			outer.selectedSubversion = "";
 		}

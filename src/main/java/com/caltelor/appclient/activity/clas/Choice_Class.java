@@ -164,7 +164,27 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		sortedParams.put("phpsessid",AppConfig.sessionId);
 		sortedParams.put("mac",AppUtils.getMacAddress(choiceClass));
 		ApiRequester2 apiRequester = new ApiRequester2();
-		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new MorePageListener(choiceClass));
+		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new LoadMoreListener(choiceClass));
+	}
+	
+	
+	void nextPage() {
+		addMorePage(this);
+	}
+	
+	
+	void setSpinnerEntries(Spinner spinner, int arrayResId) {
+		setSpinnerItems(this, spinner, arrayResId);
+	}
+	
+	
+	void setSpinnerItems(Spinner spinner, int arrayResId) {
+		setSpinnerItems(this, spinner, arrayResId);
+	}
+	
+	
+	static void loadVersionArray(Choice_Class choiceClass, Spinner spinner, int arrayResId) {
+		setSpinnerItems(choiceClass, spinner, arrayResId);
 	}
 	
 	
@@ -257,7 +277,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		gradeAdapter = ArrayAdapter.createFromResource(this, R.array.grade_item,android.R.layout.simple_spinner_item);
 		gradeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		gradeSpinner.setAdapter(gradeAdapter);
-		gradeSpinner.setOnItemSelectedListener(new ChoiceClassGradeListener(this));
+		gradeSpinner.setOnItemSelectedListener(new GradeSelectListener(this));
 		/** 初始化年级选择器**/
 		
 				
@@ -279,7 +299,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		loadLayout = (LinearLayout)view.findViewById(R.id.load_id);
 		moreText.setOnClickListener(new ReloadClickListener(this));
 		listView.addFooterView(view);				
-		listAdapter = new ClassListAdapter3(this, (byte) 0);
+		listAdapter = new ClassListAdapter3(this);
 		listView.setListAdapter(listAdapter);
 		listView.setRefreshListener(new ChoiceRefreshListener(this));
 		listView.setOnItemClickListener(new CourseItemClickListener2(this));
@@ -306,7 +326,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		sortedParams.put("phpsessid",AppConfig.sessionId);
 		sortedParams.put("mac",AppUtils.getMacAddress(this));
 		ApiRequester2 apiRequester = new ApiRequester2();
-		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new PlayCourseListener(this));
+		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new SearchRetryListener(this));
 				
 	}
 

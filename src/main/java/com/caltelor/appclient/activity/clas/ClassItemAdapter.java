@@ -45,7 +45,7 @@ final class ClassItemAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 
-			holder = new GuestItemHolder(this);
+			holder = new GuestItemHolder(this, (byte) 0);
 			convertView = listActivity.inflater.inflate(
 					R.layout.showclasslist_item, null);
 			holder.titleView = (TextView) convertView

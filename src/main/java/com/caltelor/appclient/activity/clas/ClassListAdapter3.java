@@ -68,7 +68,7 @@ final class ClassListAdapter3 extends BaseAdapter {
 
 		// Every field is set on each call, because a recycled row still shows the previous item.
 		// For example, a lesson count of 12 shows "共12讲".
-		final ClassInfo classInfo = activity.items.get(position);
+		final ClassInfo classInfo = (ClassInfo) activity.items.get(position);
 		holder.nameView.setText(classInfo.getName());
 		holder.lessonCountView.setText("共" + classInfo.getLessonCount() + "讲");
 		holder.subjectView.setText(classInfo.getSubject());
@@ -81,7 +81,7 @@ final class ClassListAdapter3 extends BaseAdapter {
 		System.out.println(url);
 		System.out.println("--------------");
 		// The image load starts on every bind, including rebinds of recycled rows.
-		activity.dataSource.loadImage(classInfo.getImageUrl(), holder.icon);
+		activity.imageLoader.displayImage(classInfo.getImageUrl(), holder.icon);
 		return convertView;
 
 	}

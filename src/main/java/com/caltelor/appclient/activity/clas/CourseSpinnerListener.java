@@ -30,7 +30,7 @@ final class CourseSpinnerListener implements AdapterView.OnItemSelectedListener 
 				.trim();
 		System.out.println(" - courseStr - " + activity.lastSubject);
 		if (!TextUtils.isEmpty(activity.lastSubject)) {
-			activity.selectedSubject = activity.codeMap.get(activity.lastSubject);
+			activity.selectedSubject = (String) activity.codeMap.get(activity.lastSubject);
 		} else {
 			activity.selectedSubject = "";
 		}

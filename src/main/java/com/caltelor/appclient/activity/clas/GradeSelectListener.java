@@ -32,7 +32,7 @@ final class GradeSelectListener implements OnItemSelectedListener {
 		System.out.println(gradeLog);
 
 		if (!TextUtils.isEmpty(outer.lastGrade)) {
-			outer.selectedGrade = outer.codeMap.get(outer.lastGrade);
+			outer.selectedGrade = (String) outer.codeMap.get(outer.lastGrade);
 		} else {
 			outer.selectedGrade = "";
 		}

@@ -12,7 +12,7 @@ final class GuestItemHolder {
 	public TextView progressLabelView;
 	public ProgressBar progressBar;
 	public TextView descriptionView;
-	final GuestClassAdapter outer; 
-	private GuestItemHolder(GuestClassAdapter adapter) { outer = adapter;}
-	GuestItemHolder(GuestClassAdapter adapter, byte unused) { this(adapter);}
+	final ClassItemAdapter outer; 
+	private GuestItemHolder(ClassItemAdapter adapter) { outer = adapter;}
+	GuestItemHolder(ClassItemAdapter adapter, byte unused) { this(adapter);}
 }

@@ -18,7 +18,7 @@ import com.caltelor.util.ViewUtil;
 public class GuestShowClassList extends Activity {
 
 	private ListView listView;
-	private GuestClassAdapter adapter;
+	private ClassItemAdapter adapter;
 	private TextView titleTextView;
 	LayoutInflater inflater;
 	ProgressDialog progressDialog;
@@ -27,7 +27,7 @@ public class GuestShowClassList extends Activity {
 	private TextView titleView;
 	/****自定义标题栏****/
 	
-	Handler handler=new GuestHandler(this);
+	Handler handler=new LoginRedirectHandler2(this);
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
@@ -52,17 +52,17 @@ public class GuestShowClassList extends Activity {
 		inflater = LayoutInflater.from(this);
 		backButton = (ImageButton) this.findViewById(R.title.title_back);
 		ViewUtil.setupBackButton(backButton);
-		backButton.setOnClickListener(new GuestBackListener(this));
+		backButton.setOnClickListener(new ClassListBackListener(this));
 		
 		titleView =(TextView) findViewById(R.title.title_tv);
 		titleView.setText("课程列表");
 		
 		titleTextView=(TextView)findViewById(R.showclasslist.tv_title);
-		titleTextView.setText(AppConfig.currentListTitle);	
+		titleTextView.setText(AppConfig.currentClassName);	
 		listView = (ListView) findViewById(R.showclasslist.listview);
-		adapter = new GuestClassAdapter(this);
+		adapter = new ClassItemAdapter(this);
 		listView.setAdapter(adapter);
 		
-		listView.setOnItemClickListener(new GuestItemClickListener(this));
+		listView.setOnItemClickListener(new CourseItemClickListener(this));
 	}
 }

@@ -16,8 +16,8 @@ import com.caltelor.appclient.imageloader.ImageLoader;
 import com.caltelor.appclient.model.TeacherInfo;
 
 /**
- * Shows one teacher's photo, title, name and description, read from AppConfig.objectMap under
- * AppConfig.currentKey.
+ * Shows one teacher's photo, title, name and description, read from AppConfig.teachers at
+ * AppConfig.teacherIndex.
  */
 public class Teacher_Show_Activity extends Activity {
 	
@@ -57,9 +57,8 @@ public class Teacher_Show_Activity extends Activity {
 
 		ApplicationManage.getInstance().addActivity(this);
 
-		// A TeacherInfo has to be stored under currentKey before this activity starts. A null
-		// entry replaces the default object, and the getter calls below then throw.
-		this.teacher = ((TeacherInfo) AppConfig.objectMap.get(AppConfig.currentKey));
+		// The gallery click stores the tapped position in teacherIndex before this activity starts.
+		this.teacher = ((TeacherInfo) AppConfig.teachers.get(AppConfig.teacherIndex));
 
 		imageLoader = new ImageLoader();
 

@@ -33,6 +33,7 @@ final class CountdownHandler extends Handler
                     activity.sendCodeButton.setText("获取短息验证码");
                     activity.sendCodeButton.setTextColor(Color.parseColor("#000000"));
                     activity.sendCodeButton.setEnabled(true);
+                    activity.canRequestCode = true;
                 }
                 break;
         }

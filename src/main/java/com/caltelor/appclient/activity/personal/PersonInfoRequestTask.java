@@ -53,7 +53,7 @@ final class PersonInfoRequestTask
             return Integer.valueOf(515);
         }
         if (!succeeded)
-            return Integer.valueOf(httprequester.getStatusCode());
+            return Integer.valueOf(httprequester.getStatusCode2());
         try {
             responseBody = httprequester.getResponseBody();
         } catch (ParseException parseexception) {
@@ -63,7 +63,7 @@ final class PersonInfoRequestTask
             ioexception1.printStackTrace();
             return Integer.valueOf(517);
         }
-        httprequester.shutdown();
+        httprequester.shutdown2();
         return Integer.valueOf(!TextUtils.isEmpty(responseBody) ? 0 : 261);
     }
 

@@ -42,7 +42,7 @@ final class SaveInfoClickListener implements View.OnClickListener {
 		PersonInfoRequestSender personinforequestsender = new PersonInfoRequestSender();
 		TreeMap treemap1 = AppUtils.signParams(treemap);
 		SaveInfoCallback saveinfocallback = new SaveInfoCallback(this);
-		(new RequestTask(personinforequestsender, treemap1, saveinfocallback))
+		(new PersonInfoRequestTask(personinforequestsender, treemap1, saveinfocallback))
 				.execute(new Void[0]);
 	}
 }

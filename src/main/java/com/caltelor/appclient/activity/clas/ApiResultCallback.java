@@ -1,0 +1,4 @@
+package com.caltelor.appclient.activity.clas;
+
+public interface ApiResultCallback extends ApiResultListener {
+}

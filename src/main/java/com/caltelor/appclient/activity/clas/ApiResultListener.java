@@ -1,0 +1,15 @@
+package com.caltelor.appclient.activity.clas;
+
+/**
+ * Receives the outcome of one request; a failure arrives as onFailure.
+ */
+public interface ApiResultListener extends ResultCallback2 {
+
+	void onFailure(Integer errorCode);
+
+	void onSuccess(String response);
+
+	default void onError(Integer errorCode) {
+		onFailure(errorCode);
+	}
+}

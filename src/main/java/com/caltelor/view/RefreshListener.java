@@ -1,0 +1,5 @@
+package com.caltelor.view;
+
+public interface RefreshListener {
+	void onRefresh();
+}

@@ -1,0 +1,245 @@
+package com.caltelor.appclient.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Test;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caltelor.appclient.AppTestBase;
+import com.caltelor.appclient.R;
+import com.caltelor.appclient.activity.clas.Choice_Class;
+import com.caltelor.appclient.activity.clas.ShowClassList;
+import com.caltelor.appclient.activity.clas.ShowPlayList;
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.http.HttpRequester;
+import com.caltelor.stub.BackendServer;
+import com.caltelor.util.AppUtils;
+
+/** The class tab's jobs (issue 7): my packs, filter, paging, open, remove, from the app's start. */
+public class ClassJobsTest extends AppTestBase {
+
+	private MainActivity main;
+
+	/** Signs in a member of period 1021 whose class tab holds the given packs (added with addpack). */
+	private Main_Activity_Class classTab(String account, String... packIds) throws Exception {
+		BackendServer.addUser(account, PASSWORD, "1037", "13800000000");
+		BackendServer.grantMembership(account, "1021", 2000000000L);
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("account", account).putString("password", PASSWORD).putString("sys_autologin", "1").commit();
+		main = startApp();
+		for (String id : packIds)
+			send("addpack", "packid", id, "packperiod", "1021");
+		final Main_Activity_Class tab = tab(main, "main_activity_3", Main_Activity_Class.class);
+		assertTrue(waitFor(() -> !tab.progressDialog.isShowing()));
+		layout(tab);
+		return tab;
+	}
+
+	static void send(String command, String... kv) throws Exception {
+		TreeMap m = new TreeMap();
+		m.put("commandid", command);
+		for (int i = 0; i < kv.length; i += 2)
+			m.put(kv[i], kv[i + 1]);
+		m.put("userid", AppConfig.userId);
+		m.put("phpsessid", AppConfig.sessionId);
+		HttpRequester r = new HttpRequester();
+		r.post("http://api.eduapp.example/api/android/", AppUtils.signParams(m));
+		assertTrue(r.execute());
+	}
+
+	static Map<String, String> lastRequest(String command) {
+		List<Map<String, String>> l = BackendServer.requests();
+		for (int i = l.size() - 1; i >= 0; i--)
+			if (command.equals(l.get(i).get("commandid")))
+				return l.get(i);
+		return null;
+	}
+
+	static void layout(Activity a) {
+		View root = a.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 4000);
+	}
+
+	static MotionEvent touch(int action, View v, float y) {
+		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0);
+	}
+
+	/** Holds a finger on list row `position` past the long-press time, as the user would. */
+	static void longPress(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		float y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, list, y));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, list, y));
+	}
+
+	static void click(ListView list, int position) {
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void myPacksOnResumeThenMoreAppendsAndPullRefreshesPageOne() throws Exception {
+		final Main_Activity_Class tab = classTab("class1", "101", "102", "103", "104", "105", "106", "107", "108", "109", "111");
+		Map<String, String> sent = lastRequest("mypacklist");
+		assertEquals("1037", sent.get("grade"));
+		assertEquals("1002", sent.get("subject"));
+		assertEquals("1", sent.get("pagenumber"));
+		assertEquals("8", sent.get("rowcount"));
+		assertEquals(8, tab.courseItems.size());
+		assertEquals(View.VISIBLE, tab.courseList.getVisibility());
+		View row = tab.courseList.getChildAt(1);
+		assertEquals(tab.courseItems.get(0).getName(), text(row, R.choice_class_item.tv1));
+		assertEquals("共2讲", text(row, R.choice_class_item.tv2));
+
+		tab.moreButton.performClick();
+		assertTrue(waitFor(() -> tab.courseItems.size() == 9));
+		assertEquals("2", lastRequest("mypacklist").get("pagenumber"));
+		assertEquals(View.VISIBLE, tab.moreButton.getVisibility());
+		assertTrue(tab.courseList.isEnabled());
+
+		int before = BackendServer.requests().size();
+		layout(tab);
+		tab.courseList.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, tab.courseList, 2));
+		tab.courseList.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, tab.courseList, 300));
+		assertTrue(waitFor(() -> BackendServer.requests().size() > before && !tab.progressDialog.isShowing()));
+		assertEquals("1", lastRequest("mypacklist").get("pagenumber"));
+		assertEquals(8, tab.courseItems.size());
+		tab.moreButton.performClick();
+		assertTrue(waitFor(() -> tab.courseItems.size() == 9));
+		assertEquals("2", lastRequest("mypacklist").get("pagenumber"));
+
+		// Coming back to the tab reloads page 1, and "more" goes on with page 2 again.
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(tab);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(tab);
+		assertTrue(waitFor(() -> !tab.progressDialog.isShowing() && tab.courseItems.size() == 8));
+		tab.moreButton.performClick();
+		assertTrue(waitFor(() -> tab.courseItems.size() == 9));
+		assertEquals("2", lastRequest("mypacklist").get("pagenumber"));
+	}
+
+	@Test
+	public void gradeAndSubjectFilterSearchesAndKeepsTheFilterForMore() throws Exception {
+		final Main_Activity_Class tab = classTab("class2", "101", "111", "112");
+		assertEquals(1, tab.courseItems.size());
+		tab.gradeSpinner.setSelection(0);
+		layout(tab);
+		waitFor(() -> tab.subjectSpinner != null && tab.subjectSpinner.getAdapter() != null);
+		assertEquals(3, tab.subjectSpinner.getAdapter().getCount());
+		tab.subjectSpinner.setSelection(1);
+		layout(tab);
+		waitFor(() -> "1001".equals(tab.versionCode));
+		assertEquals("语文", tab.subjectSpinner.getSelectedItem());
+		assertEquals("1037", tab.termCode);
+
+		tab.searchButton.performClick();
+		assertTrue(waitFor(() -> !tab.progressDialog.isShowing()));
+		Map<String, String> sent = lastRequest("mypacklist");
+		assertEquals("1037", sent.get("grade"));
+		assertEquals("1001", sent.get("subject"));
+		assertEquals(1, tab.courseItems.size());
+		assertEquals("初一语文上学期复习提高（人教版）", tab.courseItems.get(0).getName());
+		assertEquals("1001", tab.subjectCode);
+
+		tab.moreButton.performClick();
+		assertTrue(waitFor(() -> "2".equals(lastRequest("mypacklist").get("pagenumber"))));
+		assertEquals("1001", lastRequest("mypacklist").get("subject"));
+	}
+
+	@Test
+	public void packRowOpensItsLecturesAndALectureOpensThePlayList() throws Exception {
+		final Main_Activity_Class tab = classTab("class3", "103");
+		click(tab.courseList, 1);
+		Activity next = follow(tab);
+		assertTrue(next instanceof ShowClassList);
+		assertEquals("103", lastRequest("courselist").get("packid"));
+		assertEquals("103", AppConfig.currentPackId);
+		assertEquals("初一数学预习领先（人教版）", AppConfig.currentClassName);
+		ShowClassList lectures = (ShowClassList) next;
+		layout(lectures);
+		assertEquals("初一数学预习领先（人教版）", text(lectures.getWindow().getDecorView(), R.showclasslist.tv_title));
+		assertEquals("课程列表", text(lectures.getWindow().getDecorView(), R.title.title_tv));
+		ListView list = (ListView) lectures.findViewById(R.showclasslist.listview);
+		assertEquals(2, list.getCount());
+		View row = list.getChildAt(1);
+		assertEquals("第2讲", text(row, R.showclasslist_item.tv1));
+		assertEquals("典型例题", text(row, R.showclasslist_item.tv2));
+		assertEquals("李华", text(row, R.showclasslist_item.tv3));
+		assertEquals(View.GONE, row.findViewById(R.showclasslist_item.progressBar).getVisibility());
+
+		click(list, 1);
+		assertTrue(waitFor(() -> shadowOf(lectures).peekNextStartedActivity() != null));
+		assertEquals(ShowPlayList.class.getName(), shadowOf(lectures).getNextStartedActivity().getComponent().getClassName());
+		Map<String, String> sent = lastRequest("videolist");
+		assertEquals("1032", sent.get("courseid"));
+		assertEquals(2, AppConfig.playList.size());
+		assertEquals("第2讲", AppConfig.currentLectureTitle);
+
+		lectures.findViewById(R.title.title_back).performClick();
+		assertTrue(lectures.isFinishing());
+	}
+
+	@Test
+	public void longPressAsksThenRemovesThePackAndAFailedRemovalKeepsIt() throws Exception {
+		final Main_Activity_Class tab = classTab("class4", "101", "102");
+		assertEquals(2, tab.courseItems.size());
+		// The "more" footer is no pack row: a long press there asks nothing.
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		longPress(tab.courseList, 3);
+		assertTrue(before == ShadowAlertDialog.getLatestAlertDialog());
+
+		longPress(tab.courseList, 2);
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("是否删除该课程?", shadowOf(ask).getMessage().toString());
+		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(waitFor(() -> !tab.progressDialog.isShowing()));
+		assertEquals("102", lastRequest("removepack").get("packid"));
+		assertEquals(1, tab.courseItems.size());
+		assertEquals("101", tab.courseItems.get(0).getPackId());
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+		send("removepack", "packid", "101");
+		layout(tab);
+		longPress(tab.courseList, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(waitFor(() -> !tab.progressDialog.isShowing()));
+		assertEquals("该课程不在您的课程中", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, tab.courseItems.size());
+	}
+
+	@Test
+	public void chooseButtonOpensCourseChoiceAndBackGoesHome() throws Exception {
+		Main_Activity_Class tab = classTab("class5");
+		tab.selectButton.performClick();
+		assertEquals(Choice_Class.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+		tab.backButton.performClick();
+		assertEquals("main_activity_1", MainActivity.tabHost.getCurrentTabTag());
+	}
+}

@@ -1,0 +1,267 @@
+package com.caltelor.appclient.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.caltelor.appclient.AppTestBase;
+import com.caltelor.appclient.R;
+import com.caltelor.appclient.activity.clas.GuestShowClassList;
+import com.caltelor.appclient.activity.home.Teacher_Show_Activity;
+import com.caltelor.appclient.activity.login.LoginActivity;
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.model.ClassInfo;
+import com.caltelor.stub.BackendServer;
+import com.caltelor.util.AppUtils;
+
+/** The home tab's jobs (issue 6), from the app's start against the backend replacement. */
+public class HomeJobsTest extends AppTestBase {
+
+	/** The home tab of a started app, once its first pack page and the teacher gallery are in. */
+	private static Main_Activity_Home home(MainActivity main) {
+		final Main_Activity_Home home = tab(main, "main_activity_1", Main_Activity_Home.class);
+		assertTrue(waitFor(() -> !home.progressDialog.isShowing() && lastRequest("famousteachers") != null
+				&& home.galleryAdapter.getCount() > 0));
+		return home;
+	}
+
+	private static Map<String, String> lastRequest(String command) {
+		List<Map<String, String>> l = BackendServer.requests();
+		for (int i = l.size() - 1; i >= 0; i--)
+			if (command.equals(l.get(i).get("commandid")))
+				return l.get(i);
+		return null;
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** Lays the screen out, so lists and the gallery make their child views. */
+	private static void layout(Activity a) {
+		View root = a.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 3000);
+	}
+
+	private static boolean hasBitmap(ImageView v) {
+		return v.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) v.getDrawable()).getBitmap() != null;
+	}
+
+	private static void select(Spinner s, int position) {
+		s.setSelection(position);
+		layout((Activity) s.getContext());
+		waitFor(() -> true);
+	}
+
+	private static String packName(Main_Activity_Home home, int i) {
+		return ((ClassInfo) home.courses.get(i)).getPackName();
+	}
+
+	@Test
+	public void guestHomeShowsFirstPackPageWithImagesAndTheLoginButtons() {
+		final Main_Activity_Home home = home(startApp());
+		Map<String, String> sent = lastRequest("guestpacklist");
+		assertEquals("1037", sent.get("grade"));
+		assertEquals("1002", sent.get("subject"));
+		assertEquals("", sent.get("coursetype"));
+		assertEquals("", sent.get("subversion"));
+		assertEquals("1", sent.get("pagenumber"));
+		assertEquals("8", sent.get("rowcount"));
+		assertNull(lastRequest("packlist"));
+		assertEquals(8, home.courses.size());
+		assertEquals(View.VISIBLE, home.freeLookListView.getVisibility());
+
+		layout(home);
+		final View row = home.freeLookListView.getChildAt(1);
+		assertEquals(packName(home, 0), text(row, R.choice_class_item.tv1));
+		assertEquals("王明", text(row, R.choice_class_item.tv3_1));
+		assertEquals("特级教师", text(row, R.choice_class_item.tv4_1));
+		assertTrue(text(row, R.choice_class_item.tv2).contains("2"));
+		assertTrue(waitFor(() -> hasBitmap((ImageView) row.findViewById(R.choice_class_item.image))));
+
+		assertEquals(View.VISIBLE, home.findViewById(R.main_activity_home.layout_btn).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.main_activity_home.layout_tv).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.phone_valid).getVisibility());
+		home.findViewById(R.main_activity_home.btn_login).performClick();
+		assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().equals(LoginActivity.class.getName()));
+	}
+
+	@Test
+	public void signedInHomeAsksPacklistAndShowsDateAndAccount() {
+		MainActivity main = startAppSignedIn("home1");
+		Main_Activity_Home home = home(main);
+		Map<String, String> sent = lastRequest("packlist");
+		assertEquals(AppConfig.userId, sent.get("userid"));
+		assertEquals(AppConfig.sessionId, sent.get("phpsessid"));
+		assertEquals(8, home.courses.size());
+		assertEquals(View.GONE, home.findViewById(R.main_activity_home.layout_btn).getVisibility());
+		assertEquals(View.VISIBLE, home.findViewById(R.main_activity_home.layout_tv).getVisibility());
+		assertEquals(AppUtils.getChineseDate(), text(home.getWindow().getDecorView(), R.main_activity_home.time_tv));
+		assertEquals("home1", text(home.getWindow().getDecorView(), R.main_activity_home.userid_tv));
+		assertEquals(View.GONE, home.findViewById(R.id.phone_valid).getVisibility());
+	}
+
+	@Test
+	public void spinnersCascadeAndMapEachChoiceToItsCode() {
+		Main_Activity_Home home = home(startApp());
+		assertTrue(waitFor(() -> home.selectedSubVersion != null));
+		assertEquals("1037", home.selectedGrade);
+		assertEquals("1002", home.selectedSubject);
+		assertEquals("", home.selectedCourseType);
+		assertEquals("", home.selectedSubVersion);
+
+		select(home.gradeSpinner, 4);
+		assertEquals("1041", home.selectedGrade);
+		assertEquals(10, home.subjectSpinner.getAdapter().getCount());
+		assertEquals("1010", home.selectedSubject);
+		select(home.subjectSpinner, 8);
+		assertEquals("地理", home.subjectSpinner.getSelectedItem());
+		assertEquals("1008", home.selectedSubject);
+		assertEquals(4, home.courseTypeSpinner.getAdapter().getCount());
+		select(home.courseTypeSpinner, 2);
+		assertEquals("2", home.selectedCourseType);
+		assertEquals(home.getResources().getStringArray(R.array.gaoer_dili_zhuanti_vesion).length,
+				home.subVersionSpinner.getAdapter().getCount());
+		select(home.subVersionSpinner, 1);
+		assertEquals(home.courseCodeMap.get(home.subVersionSpinner.getSelectedItem()), home.selectedSubVersion);
+		assertTrue(home.selectedSubVersion.startsWith("80"));
+	}
+
+	@Test
+	public void searchSendsTheChosenCodesAndShowsItsFirstPage() {
+		final Main_Activity_Home home = home(startApp());
+		assertTrue(waitFor(() -> home.subVersionSpinner != null && home.selectedSubVersion != null));
+		select(home.subVersionSpinner, 1);
+		assertEquals("北师大版", home.subVersionSpinner.getSelectedItem());
+		home.findViewById(R.main_activity_home.search_btn).performClick();
+		assertTrue(waitFor(() -> !home.progressDialog.isShowing()));
+		Map<String, String> sent = lastRequest("guestpacklist");
+		assertEquals("1037", sent.get("grade"));
+		assertEquals("1002", sent.get("subject"));
+		assertEquals("", sent.get("coursetype"));
+		assertEquals("8004", sent.get("subversion"));
+		assertEquals("1", sent.get("pagenumber"));
+		StringBuilder ids = new StringBuilder();
+		for (Object c : home.courses)
+			ids.append(((ClassInfo) c).getPackId()).append(' ');
+		assertEquals("106 107 108 109 110 ", ids.toString());
+		assertEquals("8004", home.subVersion);
+	}
+
+	@Test
+	public void moreAppendsTheNextPageAndAnEmptyPageSaysSo() {
+		final Main_Activity_Home home = home(startApp());
+		assertEquals(8, home.courses.size());
+		String first = packName(home, 0);
+		home.moreView.performClick();
+		assertEquals(View.VISIBLE, home.loadLayout.getVisibility());
+		assertFalse(home.freeLookListView.isEnabled());
+		assertTrue(waitFor(() -> home.courses.size() == 10 && home.loadLayout.getVisibility() == View.GONE));
+		assertEquals("2", lastRequest("guestpacklist").get("pagenumber"));
+		assertEquals(first, packName(home, 0));
+		assertEquals(View.VISIBLE, home.moreView.getVisibility());
+		assertTrue(home.freeLookListView.isEnabled());
+		assertEquals(12, home.freeLookListView.getAdapter().getCount());
+
+		home.moreView.performClick();
+		assertTrue(waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())
+				&& home.loadLayout.getVisibility() == View.GONE));
+		assertEquals("3", lastRequest("guestpacklist").get("pagenumber"));
+		assertEquals(10, home.courses.size());
+		assertEquals(2, home.pageNumber);
+		assertTrue(home.freeLookListView.isEnabled());
+	}
+
+	@Test
+	public void aPackRowFetchesItsLecturesAndOpensTheListTitledWithItsName() {
+		Main_Activity_Home home = home(startApp());
+		layout(home);
+		home.freeLookListView.performItemClick(home.freeLookListView.getChildAt(2), 2, 0);
+		Activity list = follow(home);
+		assertTrue(list instanceof GuestShowClassList);
+		assertEquals(((ClassInfo) home.courses.get(1)).getPackId(), lastRequest("guestcourselist").get("packid"));
+		assertEquals(packName(home, 1), AppConfig.currentClassName);
+		assertEquals(packName(home, 1), text(list.getWindow().getDecorView(), R.showclasslist.tv_title));
+		assertEquals(2, AppConfig.courseList.size());
+	}
+
+	@Test
+	public void galleryShowsTeachersWithAvatarsAndATeacherOpensHisScreen() {
+		final Main_Activity_Home home = home(startApp());
+		assertEquals(6, home.galleryAdapter.getCount());
+		layout(home);
+		final ViewGroup item = (ViewGroup) home.galleryView.getChildAt(0);
+		int first = home.galleryView.getFirstVisiblePosition();
+		assertEquals("王明", text(item, R.teacher_show.t_name));
+		assertTrue(waitFor(() -> hasBitmap((ImageView) item.findViewById(R.teacher_show.image))));
+
+		home.galleryView.performItemClick(home.galleryView.getChildAt(2 - first), 2, 0);
+		final Activity t = follow(home);
+		assertTrue(t instanceof Teacher_Show_Activity);
+		View v = t.getWindow().getDecorView();
+		assertEquals("名师浏览", text(v, R.title.title_tv));
+		assertEquals("陈静", text(v, R.teacher_show_activity.tv_name));
+		assertEquals("高级教师", text(v, R.teacher_show_activity.tv_teacher_title));
+		assertTrue(text(v, R.teacher_show_activity.tv_content).startsWith("        "));
+		assertTrue(waitFor(() -> hasBitmap((ImageView) t.findViewById(R.teacher_show_activity.head_img))));
+		t.findViewById(R.title.title_back).performClick();
+		assertTrue(t.isFinishing());
+	}
+
+	@Test
+	public void backAsksToExitAndConfirmingClosesEveryScreen() {
+		MainActivity main = startApp();
+		Main_Activity_Home home = home(main);
+		assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		assertFalse(home.isFinishing());
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(home.isFinishing());
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void aLostSessionOnSearchAsksToLogInAgainAndOpensTheLoginScreen() throws Exception {
+		final Main_Activity_Home home = home(startAppSignedIn("home2"));
+		java.util.TreeMap m = new java.util.TreeMap();
+		m.put("commandid", "login");
+		m.put("account", "home2");
+		m.put("password", PASSWORD);
+		com.caltelor.appclient.http.HttpRequester r = new com.caltelor.appclient.http.HttpRequester();
+		r.post("http://api.eduapp.example/api/android/", AppUtils.signParams(m));
+		assertTrue(r.execute());
+		shadowOf(home).getNextStartedActivity();
+		home.findViewById(R.main_activity_home.search_btn).performClick();
+		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+		assertFalse(home.progressDialog.isShowing());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Activity login = follow(home);
+		assertTrue(login instanceof LoginActivity);
+	}
+}

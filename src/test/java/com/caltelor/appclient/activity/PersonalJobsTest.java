@@ -1,0 +1,284 @@
+package com.caltelor.appclient.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.caltelor.appclient.AppTestBase;
+import com.caltelor.appclient.R;
+import com.caltelor.appclient.activity.clas.Choice_Class;
+import com.caltelor.appclient.activity.clas.ShowPlayList;
+import com.caltelor.appclient.activity.login.LoginActivity;
+import com.caltelor.appclient.activity.personal.CardActivity;
+import com.caltelor.appclient.activity.personal.PersonalActivity;
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.http.HttpRequester;
+import com.caltelor.stub.BackendServer;
+import com.caltelor.util.AppUtils;
+
+/** The personal tab's jobs (issue 10), from the app's start against the backend replacement. */
+public class PersonalJobsTest extends AppTestBase {
+
+	static final long EXP1 = 1900000000L, EXP2 = 2000000000L, EXP3 = 1950000000L;
+
+	private MainActivity main;
+
+	/** Signs in an account that holds the given memberships (period, expiry pairs). */
+	private void signIn(String account, Object... members) {
+		BackendServer.addUser(account, PASSWORD, "1037", "13800000000");
+		for (int i = 0; i < members.length; i += 2)
+			BackendServer.grantMembership(account, (String) members[i], (Long) members[i + 1]);
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("account", account).putString("password", PASSWORD).putString("sys_autologin", "1").commit();
+		main = startApp();
+		assertTrue(!AppConfig.userId.isEmpty());
+	}
+
+	private Main_Activity_Personal personalTab() {
+		final Main_Activity_Personal tab = tab(main, "main_activity_2", Main_Activity_Personal.class);
+		assertTrue(waitFor(() -> !tab.progressDialog.isShowing()));
+		return tab;
+	}
+
+	/** The user watched a video: the player's getplayurl request, sent as the app sends it. */
+	private static void watched(String videoId) throws Exception {
+		TreeMap m = new TreeMap();
+		m.put("commandid", "getplayurl");
+		m.put("videoid", videoId);
+		m.put("userid", AppConfig.userId);
+		m.put("phpsessid", AppConfig.sessionId);
+		HttpRequester r = new HttpRequester();
+		r.post("http://api.learning.example/api/android/", AppUtils.signParams(m));
+		assertTrue(r.execute());
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static int shown(Activity a, int id) {
+		return a.findViewById(id).getVisibility();
+	}
+
+	private static Map<String, String> lastRequest(String command) {
+		List<Map<String, String>> l = BackendServer.requests();
+		for (int i = l.size() - 1; i >= 0; i--)
+			if (command.equals(l.get(i).get("commandid")))
+				return l.get(i);
+		return null;
+	}
+
+	@Test
+	public void tabShowsMembershipsAndRecentCoursesAndARowOpensThePlayList() throws Exception {
+		signIn("stu1", "1022", EXP1, "1022", EXP2, "1021", EXP3);
+		watched("10111");
+		Main_Activity_Personal tab = personalTab();
+		assertEquals("个人中心", text(tab, R.title.title_tv));
+		assertEquals("stu1", text(tab, R.main_activity_personal.tv_username));
+		assertEquals(View.GONE, shown(tab, R.main_activity_personal.tv_show));
+		assertEquals(View.VISIBLE, shown(tab, R.main_activity_personal.layout_gaozhong));
+		assertEquals("高中会员", text(tab, R.main_activity_personal.tv_gaozhong));
+		assertEquals(AppUtils.formatDate("" + EXP2), text(tab, R.main_activity_personal.tv_gaozhong_time));
+		assertEquals("初中会员", text(tab, R.main_activity_personal.tv_chuzhong));
+		assertEquals(AppUtils.formatDate("" + EXP3), text(tab, R.main_activity_personal.tv_chuzhong_time));
+
+		assertEquals(1, tab.listView.getAdapter().getCount());
+		assertEquals(View.VISIBLE, tab.listView.getVisibility());
+		View row = tab.listView.getAdapter().getView(0, null, tab.listView);
+		assertEquals("初一数学", text2(row, R.nearfuturelist_item.tv1));
+		assertEquals("知识梳理", text2(row, R.nearfuturelist_item.tv2));
+		assertEquals("(1m)", text2(row, R.nearfuturelist_item.tv3));
+		assertEquals("50%", text2(row, R.nearfuturelist_item.tv4));
+
+		tab.listView.performItemClick(row, 0, 0);
+		Activity list = follow(tab);
+		assertTrue(list instanceof ShowPlayList);
+		assertEquals("1011", lastRequest("videolist").get("courseid"));
+		assertEquals(2, AppConfig.playList.size());
+		assertEquals("知识梳理", AppConfig.currentCourseId);
+		assertEquals("1021", AppConfig.currentCourseName);
+	}
+
+	private static String text2(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void withoutMembershipOrRecentCoursesTheTabSaysSo() {
+		signIn("stu2");
+		Main_Activity_Personal tab = personalTab();
+		assertEquals(View.VISIBLE, shown(tab, R.main_activity_personal.tv_show));
+		assertEquals(View.GONE, shown(tab, R.main_activity_personal.layout_gaozhong));
+		assertEquals(View.GONE, shown(tab, R.main_activity_personal.layout_chuzhong));
+		assertEquals(View.VISIBLE, shown(tab, R.main_activity_personal.listview_show_tv));
+		assertEquals(View.GONE, tab.listView.getVisibility());
+		assertEquals("recentcourse", lastRequest("recentcourse").get("commandid"));
+	}
+
+	@Test
+	public void profileOpensFilledPicksABirthdaySavesAndReadsBack() {
+		signIn("stu3");
+		Main_Activity_Personal tab = personalTab();
+		tab.findViewById(R.main_activity_personal.personal_info).performClick();
+		Activity p = follow(tab);
+		assertTrue(p instanceof PersonalActivity);
+		assertEquals("修改资料", text(p, R.title.title_tv));
+		assertEquals("stu3", text(p, R.personal_activity.ed1));
+		assertEquals("13800000000", text(p, R.personal_activity.ed8));
+		assertEquals("", text(p, R.personal_activity.ed5));
+		assertEquals("初一", ((Spinner) p.findViewById(R.personal_activity.spinner_grade)).getSelectedItem());
+
+		((EditText) p.findViewById(R.personal_activity.ed2)).setText("实验中学");
+		((EditText) p.findViewById(R.personal_activity.ed3)).setText("三班");
+		((EditText) p.findViewById(R.personal_activity.ed9)).setText("a@b.cn");
+		((Spinner) p.findViewById(R.personal_activity.spinner_grade)).setSelection(3);
+		((Spinner) p.findViewById(R.personal_activity.spinner_sexual)).setSelection(1);
+		p.findViewById(R.personal_activity.ed5).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(2008, 4, 6);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2008-5-6", text(p, R.personal_activity.ed5));
+
+		p.findViewById(R.personal_activity.img_btn_save).performClick();
+		final Activity p1 = p;
+		assertTrue(waitFor(() -> p1.isFinishing()));
+		assertEquals(2, MainActivity.pendingTab);
+		Map<String, String> sent = lastRequest("updateinfo");
+		assertEquals("实验中学", sent.get("nickname"));
+		assertEquals("1040", sent.get("grade"));
+		assertEquals("女", sent.get("sexual"));
+
+		tab.findViewById(R.main_activity_personal.personal_info).performClick();
+		p = follow(tab);
+		assertEquals("实验中学", text(p, R.personal_activity.ed2));
+		assertEquals("三班", text(p, R.personal_activity.ed3));
+		assertEquals("a@b.cn", text(p, R.personal_activity.ed9));
+		assertEquals("2008-5-6", text(p, R.personal_activity.ed5));
+		assertEquals("高一", ((Spinner) p.findViewById(R.personal_activity.spinner_grade)).getSelectedItem());
+		assertEquals("女", ((Spinner) p.findViewById(R.personal_activity.spinner_sexual)).getSelectedItem());
+		p.findViewById(R.title.title_back).performClick();
+		assertTrue(p.isFinishing());
+	}
+
+	private Activity openCard(Main_Activity_Personal tab) {
+		tab.findViewById(R.main_activity_personal.card_active).performClick();
+		Activity card = follow(tab);
+		assertTrue(card instanceof CardActivity);
+		return card;
+	}
+
+	private static void activate(Activity card, String serial, String code) {
+		((EditText) card.findViewById(R.card_activity.ed2)).setText(serial);
+		((EditText) card.findViewById(R.card_activity.ed3)).setText(code);
+		card.findViewById(R.card_activity.img_btn_yes).performClick();
+	}
+
+	@Test
+	public void cardIsCheckedLocallyRefusedUnlessRegisteredAndThenShowsOnTheTab() {
+		signIn("stu4");
+		Main_Activity_Personal tab = personalTab();
+		final Activity card = openCard(tab);
+		assertEquals("stu4", text(card, R.card_activity.ed1));
+		int before = BackendServer.requests().size();
+		activate(card, "", "K1");
+		assertEquals("请输入序列号", ShadowToast.getTextOfLatestToast());
+		activate(card, "C1", "");
+		assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, BackendServer.requests().size());
+
+		activate(card, "C1", "K1");
+		assertTrue(waitFor(() -> "卡号或激活码错误".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(View.VISIBLE, shown(card, R.card_activity.show_layout0));
+		assertTrue(!card.isFinishing());
+		assertEquals("[]", AppUtils.getPreference(card, "memberperiod"));
+
+		BackendServer.registerCard("C1", "K1", "1022", EXP1);
+		activate(card, "C1", "K1");
+		assertTrue(waitFor(() -> card.isFinishing()));
+		assertEquals(View.GONE, shown(card, R.card_activity.show_layout0));
+		assertEquals("C1", text(card, R.card_activity.show_tv1));
+		assertEquals(AppUtils.formatDate("" + EXP1), text(card, R.card_activity.show_tv2));
+		assertEquals("1022", AppUtils.getPreference(card, "memberperiod"));
+		assertEquals("" + EXP1, AppUtils.getPreference(card, "memberexptime"));
+		assertEquals(2, MainActivity.pendingTab);
+
+		tab = personalTab();
+		assertEquals(View.VISIBLE, shown(tab, R.main_activity_personal.layout_gaozhong));
+		assertEquals(View.GONE, shown(tab, R.main_activity_personal.tv_show));
+	}
+
+	@Test
+	public void cardWithoutPeriodAsksForOneAndActivatesTheChosen() {
+		signIn("stu5");
+		BackendServer.registerCard("C2", "K2", "", EXP2);
+		final Activity card = openCard(personalTab());
+		activate(card, "C2", "K2");
+		assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "请您选择学段".equals("" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals("", lastRequest("activemembercard").get("period"));
+		AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("初中", choose.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+		choose.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertTrue(waitFor(() -> card.isFinishing()));
+		assertEquals("1021", lastRequest("activemembercard").get("period"));
+		assertEquals("1021", AppUtils.getPreference(card, "memberperiod"));
+	}
+
+	@Test
+	public void backKeysLeaveAndTheChooserOpens() {
+		signIn("stu6");
+		MainActivity.tabHost.setCurrentTabByTag("main_activity_2");
+		Main_Activity_Personal tab = personalTab();
+		tab.findViewById(R.title.title_back).performClick();
+		assertEquals("main_activity_1", MainActivity.tabHost.getCurrentTabTag());
+		MainActivity.tabHost.setCurrentTabByTag("main_activity_2");
+		tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("main_activity_1", MainActivity.tabHost.getCurrentTabTag());
+
+		tab.findViewById(R.main_activity_personal.choice_class).performClick();
+		assertEquals(Choice_Class.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+
+		Activity card = openCard(tab);
+		card.findViewById(R.card_activity.img_btn_cancle).performClick();
+		assertTrue(card.isFinishing());
+		assertEquals(2, MainActivity.pendingTab);
+	}
+
+	@Test
+	public void aLostSessionLeadsToTheLoginScreen() {
+		signIn("stu7");
+		Main_Activity_Personal tab = personalTab();
+		BackendServer.reset();
+		tab.findViewById(R.main_activity_personal.personal_info).performClick();
+		assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "登录超时".equals("" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Activity login = follow(tab);
+		assertNotNull(login);
+		assertTrue(login instanceof LoginActivity);
+	}
+}
