@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -90,9 +91,21 @@ public abstract class AppTestBase {
 		return (MainActivity) follow(splash);
 	}
 
-	/** Registers an account on the server, saves it as the app's account, and starts the app with auto-login. */
-	public static MainActivity startAppSignedIn(String account) {
+	/** Presses a dialog's button and lets its listener run. */
+	public static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Registers an account on the server (a member of the given periods), saves it as the app's account,
+	 * and starts the app with auto-login.
+	 */
+	public static MainActivity startAppSignedIn(String account, String... memberPeriods) {
 		BackendServer.addUser(account, PASSWORD, "1037", "13800000000");
+		for (String period : memberPeriods) {
+			BackendServer.grantMembership(account, period, 2000000000L);
+		}
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("account", account).putString("password", PASSWORD)
 				.putString("sys_autologin", "1").commit();

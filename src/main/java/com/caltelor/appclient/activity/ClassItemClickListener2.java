@@ -28,7 +28,7 @@ final class ClassItemClickListener2
     if (index - 1 < this.home.courses.size())
     {
       this.home.progressDialog = ProgressDialog.show(this.home, "", "loading...", true, true);
-      AppConfig.packId = ((ClassInfo)this.home.courses.get(index - 1)).getPackId();
+      AppConfig.currentPackId = ((ClassInfo)this.home.courses.get(index - 1)).getPackId();
 
       Map params = new TreeMap();
       if (AppConfig.userId.equals("")) {
@@ -36,7 +36,7 @@ final class ClassItemClickListener2
       } else {
         params.put("commandid", "courselist");
       }
-      params.put("packid", AppConfig.packId);
+      params.put("packid", AppConfig.currentPackId);
       params.put("phpsessid", AppConfig.sessionId);
       params.put("userid", AppConfig.userId);
       params.put("mac", AppUtils.getMacAddress(this.home));

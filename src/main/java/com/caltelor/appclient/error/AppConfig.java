@@ -35,7 +35,6 @@ public final class AppConfig {
 	public static int teacherIndex;
 	public static CourseItem currentCourse = new CourseItem();
 
-	public static String packId;
 	public static String currentPackId;
 	public static String currentClassName;
 	public static String currentCourseId;

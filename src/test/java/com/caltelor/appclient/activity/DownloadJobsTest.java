@@ -29,7 +29,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -77,14 +76,7 @@ public class DownloadJobsTest extends AppTestBase {
 
 	/** Starts the app (signed in as account unless null, a member of period 1021 if asked) and opens the download tab. */
 	void open(String account, boolean member) {
-		if (account != null) {
-			BackendServer.addUser(account, PASSWORD, "1037", "13800000000");
-			if (member)
-				BackendServer.grantMembership(account, "1021", 2000000000L);
-			PreferenceManager.getDefaultSharedPreferences(app).edit().putString("account", account)
-					.putString("password", PASSWORD).putString("sys_autologin", "1").commit();
-		}
-		MainActivity main = startApp();
+		MainActivity main = account == null ? startApp() : member ? startAppSignedIn(account, "1021") : startAppSignedIn(account);
 		tab = tab(main, "main_activity_4", Main_Activity_Download.class);
 	}
 
@@ -156,6 +148,12 @@ public class DownloadJobsTest extends AppTestBase {
 	View view(int list) {
 		ListView lv = (ListView) tab.findViewById(list);
 		return lv.getAdapter().getView(0, null, lv);
+	}
+
+	/** The screen the tab starts next (a dialog button's click arrives through the main looper). */
+	String started() {
+		assertTrue(waitFor(() -> shadowOf(tab).peekNextStartedActivity() != null));
+		return shadowOf(tab).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	static File dir(String id) {
@@ -264,7 +262,7 @@ public class DownloadJobsTest extends AppTestBase {
 		view(A).findViewById(R.download_a_item.btn).performClick();
 		assertEquals("您还没有登录|请您先登录博学", text(dialog()));
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), started());
 
 		open("plain", false);
 		view(A).findViewById(R.download_a_item.btn).performClick();
@@ -301,8 +299,7 @@ public class DownloadJobsTest extends AppTestBase {
 		view(A).findViewById(R.download_a_item.btn).performClick();
 		assertTrue(waitFor(() -> dialog() != null && text(dialog()).endsWith("|登录超时")));
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(waitFor(() -> shadowOf(tab).peekNextStartedActivity() != null));
-		assertEquals(LoginActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), started());
 		assertFalse(AppConfig.downloadTasks.containsKey(KEY));
 	}
 

@@ -155,7 +155,7 @@ public class HomeJobsTest extends AppTestBase {
 	public void searchSendsTheChosenCodesAndShowsItsFirstPage() {
 		final Main_Activity_Home home = home(startApp());
 		assertTrue(waitFor(() -> home.subVersionSpinner != null && home.selectedSubVersion != null));
-		select(home.subVersionSpinner, 1);
+		select(home.subVersionSpinner, 2);
 		assertEquals("北师大版", home.subVersionSpinner.getSelectedItem());
 		home.findViewById(R.main_activity_home.search_btn).performClick();
 		assertTrue(waitFor(() -> !home.progressDialog.isShowing()));
@@ -242,7 +242,7 @@ public class HomeJobsTest extends AppTestBase {
 		assertTrue(d.isShowing());
 		assertFalse(home.isFinishing());
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(home.isFinishing());
+		assertTrue(waitFor(() -> home.isFinishing()));
 		assertTrue(main.isFinishing());
 	}
 

@@ -23,6 +23,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -100,6 +101,12 @@ public class PlayerJobsTest extends AppTestBase {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	/** Clicks a button of the latest dialog and lets the click's message run. */
+	static void press(int which) {
+		dialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Clicks a row to play it and builds the player it starts. */
 	VideoViewPlayingActivity play(int i) {
 		((ListView) list.findViewById(R.flashplayer.listview)).performItemClick(null, i, 0);
@@ -141,7 +148,7 @@ public class PlayerJobsTest extends AppTestBase {
 		shadowOf(list).receiveResult(player.getIntent(), 201, null);
 		AlertDialog notice = dialog();
 		assertTrue(notice.isShowing());
-		notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(notice.isShowing());
 	}
 
@@ -185,13 +192,13 @@ public class PlayerJobsTest extends AppTestBase {
 		open(null, false);
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
 		assertEquals("您还没有登录", shadowOf(dialog()).getTitle());
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
 		open("gate1", false);
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
 		assertEquals("您还不是会员,请购买并激活会员卡之后再试", shadowOf(dialog()).getTitle());
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(AlertDialog.BUTTON_POSITIVE);
 		Intent call = shadowOf(list).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:4000123456", call.getDataString());
@@ -208,12 +215,12 @@ public class PlayerJobsTest extends AppTestBase {
 		AppUtils.setPreference(list, "sys_wifi", "0");
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
 		assertEquals("wifi连接不可用,是否确定下载?", shadowOf(dialog()).getMessage());
-		dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		press(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(dialog().isShowing());
 		assertNull(last("getplayurl"));
 
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> "开始下载   第1节知识梳理（上）".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
@@ -223,7 +230,7 @@ public class PlayerJobsTest extends AppTestBase {
 		BackendServer.reset();
 		((ListView) list.findViewById(R.flashplayer.listview)).performItemClick(null, 0, 0);
 		assertTrue(waitFor(() -> dialog() != null && "登录超时".equals(shadowOf(dialog()).getMessage())));
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> list.isFinishing()));
 		assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}

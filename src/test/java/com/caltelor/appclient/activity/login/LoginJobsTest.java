@@ -85,7 +85,7 @@ public class LoginJobsTest extends AppTestBase {
 		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "password", PASSWORD);
 		Main_Activity_Home home = home(startApp());
 		assertFalse(AppConfig.userId.isEmpty());
-		assertEquals(View.VISIBLE, home.findViewById(R.id.phone_valid).getVisibility());
+		assertEquals(pref("phonevalid") + "|" + pref("account"), View.VISIBLE, home.findViewById(R.id.phone_valid).getVisibility());
 		return home;
 	}
 
@@ -348,7 +348,7 @@ public class LoginJobsTest extends AppTestBase {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertFalse(dialog.isShowing());
 		assertTrue(follow(main) instanceof LoginActivity);
+		assertFalse(dialog.isShowing());
 	}
 }

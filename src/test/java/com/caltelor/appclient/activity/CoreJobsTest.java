@@ -1,0 +1,252 @@
+package com.caltelor.appclient.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+
+import com.caltelor.appclient.AppTestBase;
+import com.caltelor.appclient.R;
+import com.caltelor.appclient.activity.login.LoginActivity;
+import com.caltelor.appclient.activity.sys.Help_Activity;
+import com.caltelor.appclient.activity.sys.ShareAndHelpActivity;
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.guide.GuideActivity;
+import com.caltelor.stub.BackendServer;
+import com.caltelor.util.AppUtils;
+import com.caltelor.util.VideoDownloader;
+
+/** Start, main screen and system tab (issue 4), from the launcher against the backend replacement. */
+public class CoreJobsTest extends AppTestBase {
+
+	private static AlertDialog latestAlert() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	private static String pref(String key) {
+		return AppUtils.getPreference(RuntimeEnvironment.getApplication(), key);
+	}
+
+	private static SplashActivity splashUntilDialog() {
+		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+		return splash;
+	}
+
+	@Test
+	public void sameVersionGoesOnAndNewerOffersTheUpdate() {
+		assertNotNull(startApp());
+		assertNull(ShadowDialog.getLatestDialog());
+
+		BackendServer.setVersion(2);
+		splashUntilDialog();
+		assertEquals("发现新版本", shadowOf(latestAlert()).getTitle());
+		assertEquals("是否更新版本?", shadowOf(latestAlert()).getMessage());
+	}
+
+	@Test
+	public void updateDownloadsAndInstallsThePackageAndCancelClosesTheApp() {
+		BackendServer.setVersion(2);
+		final SplashActivity splash = splashUntilDialog();
+		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(splash.downloadDialog.isShowing());
+		final Intent[] install = new Intent[1];
+		assertTrue(waitFor(() -> (install[0] = shadowOf(splash).getNextStartedActivity()) != null));
+		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+		assertEquals("application/vnd.android.package-archive", install[0].getType());
+		assertTrue(new File(install[0].getData().getPath()).length() > 0);
+		assertTrue(splash.isFinishing());
+
+		SplashActivity declined = splashUntilDialog();
+		press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(declined.isFinishing());
+		assertNull(shadowOf(declined).getNextStartedActivity());
+	}
+
+	@Test
+	public void firstRunWritesTheDefaultsOnce() {
+		startApp();
+		assertTrue(waitFor(() -> pref("MYSP").equals("true")));
+		assertEquals("1", pref("sys_autologin"));
+		assertEquals("1", pref("sys_wifi"));
+		assertEquals("1037", pref("初一"));
+		assertEquals("高三", pref("1042"));
+		assertEquals("数学", pref("1002"));
+
+		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "sys_wifi", "0");
+		startApp();
+		assertEquals("0", pref("sys_wifi"));
+	}
+
+	@Test
+	public void autoLoginAtStartStoresTheSessionAndMembership() {
+		MainActivity main = startAppSignedIn("member@example.com", "1021");
+		assertNotNull(main);
+		assertFalse(AppConfig.sessionId.isEmpty());
+		assertEquals("1021", pref("memberperiod"));
+		assertEquals(1, AppConfig.classItems.size());
+		assertTrue(pref("mAvatar").startsWith("http://"));
+	}
+
+	@Test
+	public void autoLoginOffOrRefusedStillReachesTheMainScreenLoggedOut() {
+		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "sys_autologin", "0");
+		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "account", "nobody@example.com");
+		assertNotNull(startApp());
+		assertEquals("", AppConfig.userId);
+		assertEquals(0, BackendServer.requests().stream().filter(r -> "login".equals(r.get("commandid"))).count());
+
+		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "sys_autologin", "1");
+		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "password", "wrong");
+		assertNotNull(startApp());
+		assertEquals("", AppConfig.userId);
+		assertEquals(1, BackendServer.requests().stream().filter(r -> "login".equals(r.get("commandid"))).count());
+	}
+
+	@Test
+	public void firstUseOpensTheGuideWhichLeadsToTheMainScreen() {
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Activity guide = follow(splash);
+		assertTrue(guide instanceof GuideActivity);
+		((android.view.ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		assertTrue(follow(guide) instanceof MainActivity);
+		assertTrue(follow(Robolectric.buildActivity(SplashActivity.class).setup().get()) instanceof MainActivity);
+	}
+
+	@Test
+	public void tabsAskForALoginOnlyWhileOnlineAndLoggedOut() {
+		MainActivity main = startApp();
+		assertEquals(Main_Activity_System.class.getName(), shadowOf(shadowOf(MainActivity.tabHost).getSpecByTag("main_activity_5"))
+				.getContentAsIntent().getComponent().getClassName());
+		((RadioButton) main.findViewById(R.id.radio_button3)).performClick();
+		assertEquals("您还没有登录", shadowOf(latestAlert()).getTitle());
+		assertTrue(((RadioButton) main.findViewById(R.id.radio_button1)).isChecked());
+		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		ShadowDialog.reset();
+		ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Activity.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		((RadioButton) main.findViewById(R.id.radio_button5)).performClick();
+		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals("main_activity_5", MainActivity.tabHost.getCurrentTabTag());
+	}
+
+	@Test
+	public void pendingTabIsOpenedOnResume() {
+		MainActivity.pendingTab = 4;
+		startAppSignedIn("pending@example.com");
+		assertEquals("main_activity_4", MainActivity.tabHost.getCurrentTabTag());
+		assertEquals(0, MainActivity.pendingTab);
+	}
+
+	@Test
+	public void exitCancelsDownloadsAndClosesEveryScreen() {
+		MainActivity main = startApp();
+		Main_Activity_Home home = tab(main, "main_activity_1", Main_Activity_Home.class);
+		VideoDownloader downloader = new VideoDownloader(home);
+		AppConfig.downloadTasks.put("task", downloader);
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("退出", shadowOf(latestAlert()).getTitle());
+		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(main.isFinishing());
+		assertTrue(home.isFinishing());
+		assertEquals(3, status(downloader));
+	}
+
+	private static int status(VideoDownloader downloader) {
+		try {
+			java.lang.reflect.Field status = VideoDownloader.class.getDeclaredField("status");
+			status.setAccessible(true);
+			return status.getInt(downloader);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@Test
+	public void lostSessionOffersALoginThatOpensTheLoginScreen() {
+		MainActivity main = startAppSignedIn("stale@example.com");
+		AppConfig.sessionId = "stale";
+		Main_Activity_Class classTab = tab(main, "main_activity_3", Main_Activity_Class.class);
+		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+		assertEquals("登录超时", shadowOf(latestAlert()).getMessage());
+		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(LoginActivity.class.getName(), shadowOf(classTab).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void systemTabShowsTheVersionAndKeepsEachToggle() {
+		MainActivity main = startApp();
+		assertTrue(waitFor(() -> pref("MYSYS").equals("true")));
+		Main_Activity_System system = tab(main, "main_activity_5", Main_Activity_System.class);
+		assertEquals("当前版本:1.0", ((android.widget.TextView) system.findViewById(R.main_activity_system.versionname)).getText().toString());
+		String[] keys = { "sys_autologin", "sys_wifi", "sys_space", "sys_autoupdate" };
+		int[] rows = { R.main_activity_system.btn_layout1, R.main_activity_system.btn_layout2, R.main_activity_system.btn_layout3, R.main_activity_system.btn_layout4 };
+		android.widget.TextView[] texts = { system.sys_tv1, system.sys_tv2, system.sys_tv3, system.sys_tv4 };
+		android.widget.CheckBox[] boxes = { system.sys_cb1, system.sys_cb2, system.sys_cb3, system.sys_cb4 };
+		for (int i = 0; i < 4; i++) {
+			assertEquals("开启", texts[i].getText().toString());
+			system.findViewById(rows[i]).performClick();
+			assertEquals("0", pref(keys[i]));
+			assertEquals("关闭", texts[i].getText().toString());
+			assertFalse(boxes[i].isChecked());
+			boxes[i].setChecked(true);
+			assertEquals("1", pref(keys[i]));
+			assertEquals("开启", texts[i].getText().toString());
+		}
+	}
+
+	@Test
+	public void helpLoadsTheHelpPageAndShareOffersAChooser() {
+		MainActivity main = startApp();
+		Main_Activity_System system = tab(main, "main_activity_5", Main_Activity_System.class);
+		system.findViewById(R.system.help_tv).performClick();
+		Activity help = follow(system);
+		assertTrue(help instanceof Help_Activity);
+		assertEquals("http://www.acmeedu.example/about/app-help.html", shadowOf((WebView) help.findViewById(R.help_activity.wb)).getLastLoadedUrl());
+
+		system.findViewById(R.main_activity_system.btn_layout5).performClick();
+		Activity share = follow(system);
+		assertTrue(share instanceof ShareAndHelpActivity);
+		share.findViewById(R.shareandhelpactivity.share_btn).performClick();
+		Intent chooser = shadowOf(share).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+	}
+
+	@Test
+	public void logoutClearsTheAccountCancelsDownloadsAndOpensTheLoginScreen() {
+		MainActivity main = startAppSignedIn("leaving@example.com");
+		Main_Activity_System system = tab(main, "main_activity_5", Main_Activity_System.class);
+		VideoDownloader downloader = new VideoDownloader(system);
+		AppConfig.downloadTasks.put("task", downloader);
+		system.findViewById(R.system.logout).performClick();
+		assertEquals("注销", shadowOf(latestAlert()).getTitle());
+		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("", AppConfig.userId);
+		assertEquals("", pref("account"));
+		assertEquals("", pref("memberperiod"));
+		assertEquals(LoginActivity.class.getName(), shadowOf(system).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(3, status(downloader));
+	}
+}
