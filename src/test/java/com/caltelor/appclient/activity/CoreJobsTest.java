@@ -28,6 +28,8 @@ import com.caltelor.appclient.R;
 import com.caltelor.appclient.activity.login.LoginActivity;
 import com.caltelor.appclient.activity.sys.Help_Activity;
 import com.caltelor.appclient.activity.sys.ShareAndHelpActivity;
+import com.caltelor.appclient.download.DownloadDao;
+import com.caltelor.appclient.model.VideoItem;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.guide.GuideActivity;
 import com.caltelor.stub.BackendServer;
@@ -97,13 +99,16 @@ public class CoreJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void autoLoginAtStartStoresTheSessionAndMembership() {
+	public void autoLoginAtStartStoresTheSessionAndMembershipAndPausesDownloads() {
+		DownloadDao dao = new DownloadDao(RuntimeEnvironment.getApplication());
+		dao.insert(new VideoItem("10111", "/x/index.m3u8", "1021", "101", "", "第1节", "2", "3", "1", "33", "", "", "", "", ""));
 		MainActivity main = startAppSignedIn("member@example.com", "1021");
 		assertNotNull(main);
 		assertFalse(AppConfig.sessionId.isEmpty());
 		assertEquals("1021", pref("memberperiod"));
 		assertEquals(1, AppConfig.classItems.size());
 		assertTrue(pref("mAvatar").startsWith("http://"));
+		assertTrue(waitFor(() -> "3".equals(((VideoItem) dao.getUnfinished().get(0)).getState())));
 	}
 
 	@Test

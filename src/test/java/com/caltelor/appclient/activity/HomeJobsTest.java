@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +21,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,6 +31,7 @@ import com.caltelor.appclient.activity.clas.GuestShowClassList;
 import com.caltelor.appclient.activity.home.Teacher_Show_Activity;
 import com.caltelor.appclient.activity.login.LoginActivity;
 import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.http.HttpRequester;
 import com.caltelor.appclient.model.ClassInfo;
 import com.caltelor.stub.BackendServer;
 import com.caltelor.util.AppUtils;
@@ -107,7 +107,7 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals(View.GONE, home.findViewById(R.main_activity_home.layout_tv).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.phone_valid).getVisibility());
 		home.findViewById(R.main_activity_home.btn_login).performClick();
-		assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().equals(LoginActivity.class.getName()));
+		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -249,14 +249,14 @@ public class HomeJobsTest extends AppTestBase {
 	@Test
 	public void aLostSessionOnSearchAsksToLogInAgainAndOpensTheLoginScreen() throws Exception {
 		final Main_Activity_Home home = home(startAppSignedIn("home2"));
-		java.util.TreeMap m = new java.util.TreeMap();
+		// The same account logs in on another device.
+		TreeMap m = new TreeMap();
 		m.put("commandid", "login");
 		m.put("account", "home2");
 		m.put("password", PASSWORD);
-		com.caltelor.appclient.http.HttpRequester r = new com.caltelor.appclient.http.HttpRequester();
+		HttpRequester r = new HttpRequester();
 		r.post("http://api.eduapp.example/api/android/", AppUtils.signParams(m));
 		assertTrue(r.execute());
-		shadowOf(home).getNextStartedActivity();
 		home.findViewById(R.main_activity_home.search_btn).performClick();
 		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
 		assertFalse(home.progressDialog.isShowing());

@@ -169,7 +169,7 @@ public class ChoiceJobsTest extends AppTestBase {
 	public void aMemberOfAnotherPeriodGetsTheMembershipNoticeAndNoRequest() {
 		final Choice_Class c = choice(classTab("choice4", "1022"));
 		choose(c, 1, AlertDialog.BUTTON_NEUTRAL);
-		assertEquals("没有权限,请您先购买会员", ShadowToast.getTextOfLatestToast());
+		assertTrue(waitFor(() -> "没有权限,请您先购买会员".equals(ShadowToast.getTextOfLatestToast())));
 		assertNull(last("addpack"));
 	}
 

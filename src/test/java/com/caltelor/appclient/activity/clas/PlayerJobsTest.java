@@ -44,6 +44,8 @@ import com.caltelor.util.AppUtils;
 public class PlayerJobsTest extends AppTestBase {
 
 	final Context app = RuntimeEnvironment.getApplication();
+	MainActivity main;
+	Activity home;
 	ShowPlayList list;
 
 	@Before
@@ -69,15 +71,20 @@ public class PlayerJobsTest extends AppTestBase {
 			PreferenceManager.getDefaultSharedPreferences(app).edit().putString("account", account)
 					.putString("password", PASSWORD).putString("sys_autologin", "1").commit();
 		}
-		MainActivity main = startApp();
-		final Activity home = tab(main, "main_activity_1", com.caltelor.appclient.activity.Main_Activity_Home.class);
-		final ListView packs = (ListView) home.findViewById(R.main_activity_home.freelook_listview);
-		assertTrue(waitFor(() -> packs.getAdapter().getCount() > 2));
-		packs.performItemClick(null, 1, 0);
-		Activity lectures = follow(home);
+		main = startApp();
+		home = tab(main, "main_activity_1", com.caltelor.appclient.activity.Main_Activity_Home.class);
+		Activity lectures = openPack(1);
 		ListView rows = (ListView) lectures.findViewById(R.showclasslist.listview);
 		rows.performItemClick(null, 0, 0);
 		list = (ShowPlayList) follow(lectures);
+	}
+
+	/** Clicks the home tab's pack row i (1 = the first pack, 101) and returns its lecture list. */
+	Activity openPack(int i) {
+		final ListView packs = (ListView) home.findViewById(R.main_activity_home.freelook_listview);
+		assertTrue(waitFor(() -> packs.getAdapter().getCount() > 2));
+		packs.performItemClick(null, i, 0);
+		return follow(home);
 	}
 
 	View row(int i) {
@@ -180,11 +187,32 @@ public class PlayerJobsTest extends AppTestBase {
 		assertEquals(1, records.size());
 		VideoItem record = (VideoItem) records.get(0);
 		assertEquals("101", record.getPackId());
-		assertEquals(AppConfig.currentClassName + " 第1讲 第1节", record.getTitle());
+		assertEquals("初一数学上学期复习提高（人教版） 第1讲 第1节", record.getTitle());
 
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
 		assertTrue(waitFor(() -> "本节已在下载课程列表中".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals(1, new DownloadDao(app).getCount());
+		assertEquals(1, dao.getCount());
+		dao.close();
+	}
+
+	@Test
+	public void recentCourseOpensThePlayListOfItsOwnPack() {
+		open("rc1", true);
+		((ListView) list.findViewById(R.flashplayer.listview)).performItemClick(null, 0, 0);
+		assertTrue(waitFor(() -> last("getplayurl") != null));
+		openPack(2);
+		assertEquals("102", AppConfig.currentPackId);
+
+		Activity personal = tab(main, "main_activity_2", com.caltelor.appclient.activity.Main_Activity_Personal.class);
+		final ListView recent = (ListView) personal.findViewById(R.main_activity_personal.listview);
+		assertTrue(waitFor(() -> recent.getAdapter().getCount() == 1));
+		recent.performItemClick(null, 0, 0);
+		list = (ShowPlayList) follow(personal);
+		assertEquals("101", AppConfig.currentPackId);
+		row(0).findViewById(R.flashplayer_item.btn).performClick();
+		assertTrue(waitFor(() -> "开始下载   第1节知识梳理（上）".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("101", last("getplayurl").get("packid"));
+		assertTrue(AppConfig.downloadTasks.containsKey("101" + "10111" + "1021"));
 	}
 
 	@Test

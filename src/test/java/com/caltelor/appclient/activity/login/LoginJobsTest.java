@@ -83,9 +83,10 @@ public class LoginJobsTest extends AppTestBase {
 		BackendServer.addUser("p@example.com", PASSWORD, "1037", "");
 		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "account", "p@example.com");
 		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "password", PASSWORD);
+		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "sys_autologin", "1");
 		Main_Activity_Home home = home(startApp());
 		assertFalse(AppConfig.userId.isEmpty());
-		assertEquals(pref("phonevalid") + "|" + pref("account"), View.VISIBLE, home.findViewById(R.id.phone_valid).getVisibility());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.phone_valid).getVisibility());
 		return home;
 	}
 
