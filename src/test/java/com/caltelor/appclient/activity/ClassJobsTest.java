@@ -1,7 +1,6 @@
 package com.caltelor.appclient.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
 import com.caltelor.appclient.activity.clas.Choice_Class;
+import com.caltelor.appclient.activity.clas.GuestShowClassList;
 import com.caltelor.appclient.activity.clas.ShowClassList;
 import com.caltelor.appclient.activity.clas.ShowPlayList;
 import com.caltelor.appclient.error.AppConfig;
@@ -84,7 +85,7 @@ public class ClassJobsTest extends AppTestBase {
 		root.layout(0, 0, 480, 4000);
 	}
 
-	static MotionEvent touch(int action, View v, float y) {
+	static MotionEvent touch(int action, float y) {
 		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0);
 	}
 
@@ -92,9 +93,9 @@ public class ClassJobsTest extends AppTestBase {
 	static void longPress(ListView list, int position) {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		float y = row.getTop() + row.getHeight() / 2f;
-		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, list, y));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, y));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		list.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, list, y));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, y));
 	}
 
 	static void click(ListView list, int position) {
@@ -127,14 +128,11 @@ public class ClassJobsTest extends AppTestBase {
 
 		int before = BackendServer.requests().size();
 		layout(tab);
-		tab.courseList.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, tab.courseList, 2));
-		tab.courseList.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, tab.courseList, 300));
+		tab.courseList.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 2));
+		tab.courseList.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 300));
 		assertTrue(waitFor(() -> BackendServer.requests().size() > before && !tab.progressDialog.isShowing()));
 		assertEquals("1", lastRequest("mypacklist").get("pagenumber"));
 		assertEquals(8, tab.courseItems.size());
-		tab.moreButton.performClick();
-		assertTrue(waitFor(() -> tab.courseItems.size() == 9));
-		assertEquals("2", lastRequest("mypacklist").get("pagenumber"));
 
 		// Coming back to the tab reloads page 1, and "more" goes on with page 2 again.
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(tab);
@@ -151,11 +149,11 @@ public class ClassJobsTest extends AppTestBase {
 		assertEquals(1, tab.courseItems.size());
 		tab.gradeSpinner.setSelection(0);
 		layout(tab);
-		waitFor(() -> tab.subjectSpinner != null && tab.subjectSpinner.getAdapter() != null);
+		assertTrue(waitFor(() -> tab.subjectSpinner != null && tab.subjectSpinner.getAdapter() != null));
 		assertEquals(3, tab.subjectSpinner.getAdapter().getCount());
 		tab.subjectSpinner.setSelection(1);
 		layout(tab);
-		waitFor(() -> "1001".equals(tab.versionCode));
+		assertTrue(waitFor(() -> "1001".equals(tab.versionCode)));
 		assertEquals("语文", tab.subjectSpinner.getSelectedItem());
 		assertEquals("1037", tab.termCode);
 
@@ -204,6 +202,32 @@ public class ClassJobsTest extends AppTestBase {
 
 		lectures.findViewById(R.title.title_back).performClick();
 		assertTrue(lectures.isFinishing());
+	}
+
+	@Test
+	public void guestLectureListOfAHomePackListsLecturesAndARowAsksGuestvideolist() {
+		final Main_Activity_Home home = tab(startApp(), "main_activity_1", Main_Activity_Home.class);
+		assertTrue(waitFor(() -> !home.progressDialog.isShowing() && lastRequest("famousteachers") != null));
+		layout(home);
+		click(home.freeLookListView, 2);
+		final Activity guest = follow(home);
+		assertTrue(guest instanceof GuestShowClassList);
+		assertEquals("102", lastRequest("guestcourselist").get("packid"));
+		assertEquals("102", AppConfig.currentPackId);
+		layout(guest);
+		assertEquals("初一数学下学期复习提高（人教版）", text(guest.getWindow().getDecorView(), R.showclasslist.tv_title));
+		ListView list = (ListView) guest.findViewById(R.showclasslist.listview);
+		assertEquals("第1讲", text(list.getChildAt(0), R.showclasslist_item.tv1));
+		assertEquals("知识梳理", text(list.getChildAt(0), R.showclasslist_item.tv2));
+		assertEquals("王明", text(list.getChildAt(0), R.showclasslist_item.tv3));
+
+		click(list, 0);
+		assertTrue(waitFor(() -> shadowOf(guest).peekNextStartedActivity() != null));
+		assertEquals(ShowPlayList.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("1021", lastRequest("guestvideolist").get("courseid"));
+		assertEquals("第1讲", AppConfig.currentLectureTitle);
+		guest.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(guest.isFinishing());
 	}
 
 	@Test
