@@ -103,19 +103,6 @@ public class VideoView extends View {
 		return duration >= 0 && position > duration ? duration : position;
 	}
 
-	/** Seconds, or -1 before the source has been read. */
-	public synchronized int getDuration() {
-		return duration;
-	}
-
-	public synchronized boolean isPlaying() {
-		return playing;
-	}
-
-	public String getVideoPath() {
-		return path;
-	}
-
 	public void start() {
 		final int run;
 		final String source;

@@ -7,11 +7,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -91,9 +89,9 @@ public class AppLauncher extends AppTestBase {
 	}
 
 	private static void printDialog() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog instanceof AlertDialog && dialog.isShowing()) {
-			System.out.println("=== dialog \"" + shadowOf((AlertDialog) dialog).getTitle() + "\": " + shadowOf((AlertDialog) dialog).getMessage());
+		AlertDialog dialog = latestAlert();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("=== dialog \"" + shadowOf(dialog).getTitle() + "\": " + shadowOf(dialog).getMessage());
 		}
 	}
 }

@@ -5,27 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.Test;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
@@ -34,9 +28,7 @@ import com.caltelor.appclient.activity.clas.GuestShowClassList;
 import com.caltelor.appclient.activity.clas.ShowClassList;
 import com.caltelor.appclient.activity.clas.ShowPlayList;
 import com.caltelor.appclient.error.AppConfig;
-import com.caltelor.appclient.http.HttpRequester;
 import com.caltelor.stub.BackendServer;
-import com.caltelor.util.AppUtils;
 
 /** The class tab's jobs (issue 7): my packs, filter, paging, open, remove, from the app's start. */
 public class ClassJobsTest extends AppTestBase {
@@ -45,44 +37,13 @@ public class ClassJobsTest extends AppTestBase {
 
 	/** Signs in a member of period 1021 whose class tab holds the given packs (added with addpack). */
 	private Main_Activity_Class classTab(String account, String... packIds) throws Exception {
-		BackendServer.addUser(account, PASSWORD, "1037", "13800000000");
-		BackendServer.grantMembership(account, "1021", 2000000000L);
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("account", account).putString("password", PASSWORD).putString("sys_autologin", "1").commit();
-		main = startApp();
+		main = startAppSignedIn(account, "1021");
 		for (String id : packIds)
 			send("addpack", "packid", id, "packperiod", "1021");
 		final Main_Activity_Class tab = tab(main, "main_activity_3", Main_Activity_Class.class);
 		assertTrue(waitFor(() -> !tab.progressDialog.isShowing()));
 		layout(tab);
 		return tab;
-	}
-
-	static void send(String command, String... kv) throws Exception {
-		TreeMap m = new TreeMap();
-		m.put("commandid", command);
-		for (int i = 0; i < kv.length; i += 2)
-			m.put(kv[i], kv[i + 1]);
-		m.put("userid", AppConfig.userId);
-		m.put("phpsessid", AppConfig.sessionId);
-		HttpRequester r = new HttpRequester();
-		r.post("http://api.eduapp.example/api/android/", AppUtils.signParams(m));
-		assertTrue(r.execute());
-	}
-
-	static Map<String, String> lastRequest(String command) {
-		List<Map<String, String>> l = BackendServer.requests();
-		for (int i = l.size() - 1; i >= 0; i--)
-			if (command.equals(l.get(i).get("commandid")))
-				return l.get(i);
-		return null;
-	}
-
-	static void layout(Activity a) {
-		View root = a.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 4000);
 	}
 
 	static MotionEvent touch(int action, float y) {
@@ -100,10 +61,6 @@ public class ClassJobsTest extends AppTestBase {
 
 	static void click(ListView list, int position) {
 		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -182,8 +139,8 @@ public class ClassJobsTest extends AppTestBase {
 		assertEquals("初一数学预习领先（人教版）", AppConfig.currentClassName);
 		ShowClassList lectures = (ShowClassList) next;
 		layout(lectures);
-		assertEquals("初一数学预习领先（人教版）", text(lectures.getWindow().getDecorView(), R.showclasslist.tv_title));
-		assertEquals("课程列表", text(lectures.getWindow().getDecorView(), R.title.title_tv));
+		assertEquals("初一数学预习领先（人教版）", text(lectures, R.showclasslist.tv_title));
+		assertEquals("课程列表", text(lectures, R.title.title_tv));
 		ListView list = (ListView) lectures.findViewById(R.showclasslist.listview);
 		assertEquals(2, list.getCount());
 		View row = list.getChildAt(1);
@@ -193,8 +150,7 @@ public class ClassJobsTest extends AppTestBase {
 		assertEquals(View.GONE, row.findViewById(R.showclasslist_item.progressBar).getVisibility());
 
 		click(list, 1);
-		assertTrue(waitFor(() -> shadowOf(lectures).peekNextStartedActivity() != null));
-		assertEquals(ShowPlayList.class.getName(), shadowOf(lectures).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ShowPlayList.class.getName(), started(lectures));
 		Map<String, String> sent = lastRequest("videolist");
 		assertEquals("1032", sent.get("courseid"));
 		assertEquals(2, AppConfig.playList.size());
@@ -206,8 +162,7 @@ public class ClassJobsTest extends AppTestBase {
 
 	@Test
 	public void guestLectureListOfAHomePackListsLecturesAndARowAsksGuestvideolist() {
-		final Main_Activity_Home home = tab(startApp(), "main_activity_1", Main_Activity_Home.class);
-		assertTrue(waitFor(() -> !home.progressDialog.isShowing() && lastRequest("famousteachers") != null));
+		final Main_Activity_Home home = homeTab(startApp());
 		layout(home);
 		click(home.freeLookListView, 2);
 		final Activity guest = follow(home);
@@ -215,15 +170,14 @@ public class ClassJobsTest extends AppTestBase {
 		assertEquals("102", lastRequest("guestcourselist").get("packid"));
 		assertEquals("102", AppConfig.currentPackId);
 		layout(guest);
-		assertEquals("初一数学下学期复习提高（人教版）", text(guest.getWindow().getDecorView(), R.showclasslist.tv_title));
+		assertEquals("初一数学下学期复习提高（人教版）", text(guest, R.showclasslist.tv_title));
 		ListView list = (ListView) guest.findViewById(R.showclasslist.listview);
 		assertEquals("第1讲", text(list.getChildAt(0), R.showclasslist_item.tv1));
 		assertEquals("知识梳理", text(list.getChildAt(0), R.showclasslist_item.tv2));
 		assertEquals("王明", text(list.getChildAt(0), R.showclasslist_item.tv3));
 
 		click(list, 0);
-		assertTrue(waitFor(() -> shadowOf(guest).peekNextStartedActivity() != null));
-		assertEquals(ShowPlayList.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ShowPlayList.class.getName(), started(guest));
 		assertEquals("1021", lastRequest("guestvideolist").get("courseid"));
 		assertEquals("第1讲", AppConfig.currentLectureTitle);
 		guest.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -235,14 +189,14 @@ public class ClassJobsTest extends AppTestBase {
 		final Main_Activity_Class tab = classTab("class4", "101", "102");
 		assertEquals(2, tab.courseItems.size());
 		// The "more" footer is no pack row: a long press there asks nothing.
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog before = latestAlert();
 		longPress(tab.courseList, 3);
-		assertTrue(before == ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(before == latestAlert());
 
 		longPress(tab.courseList, 2);
-		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog ask = latestAlert();
 		assertEquals("是否删除该课程?", shadowOf(ask).getMessage().toString());
-		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(ask, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> !tab.progressDialog.isShowing()));
 		assertEquals("102", lastRequest("removepack").get("packid"));
 		assertEquals(1, tab.courseItems.size());
@@ -252,7 +206,7 @@ public class ClassJobsTest extends AppTestBase {
 		send("removepack", "packid", "101");
 		layout(tab);
 		longPress(tab.courseList, 1);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> !tab.progressDialog.isShowing()));
 		assertEquals("该课程不在您的课程中", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, tab.courseItems.size());
@@ -262,7 +216,7 @@ public class ClassJobsTest extends AppTestBase {
 	public void chooseButtonOpensCourseChoiceAndBackGoesHome() throws Exception {
 		Main_Activity_Class tab = classTab("class5");
 		tab.selectButton.performClick();
-		assertEquals(Choice_Class.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Choice_Class.class.getName(), started(tab));
 		tab.backButton.performClick();
 		assertEquals("main_activity_1", MainActivity.tabHost.getCurrentTabTag());
 	}

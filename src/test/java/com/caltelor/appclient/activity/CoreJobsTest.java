@@ -33,23 +33,16 @@ import com.caltelor.appclient.model.VideoItem;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.guide.GuideActivity;
 import com.caltelor.stub.BackendServer;
-import com.caltelor.util.AppUtils;
 import com.caltelor.util.VideoDownloader;
 
 /** Start, main screen and system tab (issue 4), from the launcher against the backend replacement. */
 public class CoreJobsTest extends AppTestBase {
 
-	private static AlertDialog latestAlert() {
-		return (AlertDialog) ShadowDialog.getLatestDialog();
-	}
-
-	private static String pref(String key) {
-		return AppUtils.getPreference(RuntimeEnvironment.getApplication(), key);
-	}
-
+	/** A new splash screen, once it shows its own dialog (not one an earlier screen left). */
 	private static SplashActivity splashUntilDialog() {
+		final AlertDialog before = latestAlert();
 		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+		assertTrue(waitFor(() -> latestAlert() != null && latestAlert() != before));
 		return splash;
 	}
 
@@ -69,13 +62,14 @@ public class CoreJobsTest extends AppTestBase {
 		BackendServer.setVersion(2);
 		final SplashActivity splash = splashUntilDialog();
 		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-		assertTrue(splash.downloadDialog.isShowing());
-		final Intent[] install = new Intent[1];
-		assertTrue(waitFor(() -> (install[0] = shadowOf(splash).getNextStartedActivity()) != null));
-		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-		assertEquals("application/vnd.android.package-archive", install[0].getType());
-		assertTrue(new File(install[0].getData().getPath()).length() > 0);
+		assertNotNull(splash.downloadDialog);
+		Intent install = nextStart(splash);
+		assertNotNull(install);
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
 		assertTrue(splash.isFinishing());
+		assertFalse(splash.downloadDialog.isShowing());
 
 		SplashActivity declined = splashUntilDialog();
 		press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
@@ -93,7 +87,7 @@ public class CoreJobsTest extends AppTestBase {
 		assertEquals("高三", pref("1042"));
 		assertEquals("数学", pref("1002"));
 
-		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "sys_wifi", "0");
+		putPref("sys_wifi", "0");
 		startApp();
 		assertEquals("0", pref("sys_wifi"));
 	}
@@ -113,17 +107,18 @@ public class CoreJobsTest extends AppTestBase {
 
 	@Test
 	public void autoLoginOffOrRefusedStillReachesTheMainScreenLoggedOut() {
-		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "sys_autologin", "0");
-		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "account", "nobody@example.com");
+		putPref("MYSYS", "true");
+		putPref("sys_autologin", "0");
+		putPref("account", "nobody@example.com");
 		assertNotNull(startApp());
 		assertEquals("", AppConfig.userId);
-		assertEquals(0, BackendServer.requests().stream().filter(r -> "login".equals(r.get("commandid"))).count());
+		assertEquals(0, requests("login").size());
 
-		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "sys_autologin", "1");
-		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "password", "wrong");
+		putPref("sys_autologin", "1");
+		putPref("password", "wrong");
 		assertNotNull(startApp());
 		assertEquals("", AppConfig.userId);
-		assertEquals(1, BackendServer.requests().stream().filter(r -> "login".equals(r.get("commandid"))).count());
+		assertEquals(1, requests("login").size());
 	}
 
 	@Test
@@ -145,7 +140,7 @@ public class CoreJobsTest extends AppTestBase {
 		assertEquals("您还没有登录", shadowOf(latestAlert()).getTitle());
 		assertTrue(((RadioButton) main.findViewById(R.id.radio_button1)).isChecked());
 		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), started(main));
 
 		ShadowDialog.reset();
 		ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Activity.CONNECTIVITY_SERVICE);
@@ -192,11 +187,11 @@ public class CoreJobsTest extends AppTestBase {
 		MainActivity main = startAppSignedIn("stale@example.com");
 		AppConfig.sessionId = "stale";
 		Main_Activity_Class classTab = tab(main, "main_activity_3", Main_Activity_Class.class);
-		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+		assertTrue(waitFor(() -> latestAlert() != null && latestAlert() != classTab.progressDialog && latestAlert().isShowing())); // the login-again alert
 		assertEquals("登录超时", shadowOf(latestAlert()).getMessage());
 		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals(LoginActivity.class.getName(), shadowOf(classTab).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), started(classTab));
 	}
 
 	@Test
@@ -204,7 +199,7 @@ public class CoreJobsTest extends AppTestBase {
 		MainActivity main = startApp();
 		assertTrue(waitFor(() -> pref("MYSYS").equals("true")));
 		Main_Activity_System system = tab(main, "main_activity_5", Main_Activity_System.class);
-		assertEquals("当前版本:1.0", ((android.widget.TextView) system.findViewById(R.main_activity_system.versionname)).getText().toString());
+		assertEquals("当前版本:1.0", text(system, R.main_activity_system.versionname));
 		String[] keys = { "sys_autologin", "sys_wifi", "sys_space", "sys_autoupdate" };
 		int[] rows = { R.main_activity_system.btn_layout1, R.main_activity_system.btn_layout2, R.main_activity_system.btn_layout3, R.main_activity_system.btn_layout4 };
 		android.widget.TextView[] texts = { system.sys_tv1, system.sys_tv2, system.sys_tv3, system.sys_tv4 };
@@ -234,7 +229,7 @@ public class CoreJobsTest extends AppTestBase {
 		Activity share = follow(system);
 		assertTrue(share instanceof ShareAndHelpActivity);
 		share.findViewById(R.shareandhelpactivity.share_btn).performClick();
-		Intent chooser = shadowOf(share).getNextStartedActivity();
+		Intent chooser = nextStart(share);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 	}
@@ -251,7 +246,7 @@ public class CoreJobsTest extends AppTestBase {
 		assertEquals("", AppConfig.userId);
 		assertEquals("", pref("account"));
 		assertEquals("", pref("memberperiod"));
-		assertEquals(LoginActivity.class.getName(), shadowOf(system).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), started(system));
 		assertEquals(3, status(downloader));
 	}
 }

@@ -19,16 +19,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -45,8 +40,6 @@ import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.imageloader.SdCardFileHelper;
 import com.caltelor.appclient.model.PlayListItem;
 import com.caltelor.appclient.model.VideoItem;
-import com.caltelor.stub.BackendServer;
-import com.caltelor.util.AppUtils;
 import com.caltelor.util.FileUtil;
 import com.caltelor.util.VideoDownloader;
 
@@ -61,22 +54,12 @@ public class DownloadJobsTest extends AppTestBase {
 	/** The phone: 4 GB free, on Wi-Fi. */
 	@Before
 	public void phone() {
-		storage(1000000);
-		wifi(true);
-	}
-
-	static void storage(int blocks) {
-		ShadowStatFs.registerStats("/", blocks, blocks, blocks);
-	}
-
-	void wifi(boolean on) {
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-				NetworkInfo.DetailedState.CONNECTED, on ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+		phoneOnWifi();
 	}
 
 	/** Starts the app (signed in as account unless null, a member of period 1021 if asked) and opens the download tab. */
 	void open(String account, boolean member) {
-		MainActivity main = account == null ? startApp() : member ? startAppSignedIn(account, "1021") : startAppSignedIn(account);
+		MainActivity main = startApp(account, member);
 		tab = tab(main, "main_activity_4", Main_Activity_Download.class);
 	}
 
@@ -150,12 +133,6 @@ public class DownloadJobsTest extends AppTestBase {
 		return lv.getAdapter().getView(0, null, lv);
 	}
 
-	/** The screen the tab starts next (a dialog button's click arrives through the main looper). */
-	String started() {
-		assertTrue(waitFor(() -> shadowOf(tab).peekNextStartedActivity() != null));
-		return shadowOf(tab).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	static File dir(String id) {
 		return new File(new SdCardFileHelper().getDirectory() + id);
 	}
@@ -165,20 +142,8 @@ public class DownloadJobsTest extends AppTestBase {
 		return names == null ? new ArrayList<String>() : Arrays.asList(names);
 	}
 
-	static AlertDialog dialog() {
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	static String text(AlertDialog d) {
 		return shadowOf(d).getTitle() + "|" + shadowOf(d).getMessage();
-	}
-
-	static List<Map<String, String>> playUrlRequests() {
-		List<Map<String, String>> l = new ArrayList<Map<String, String>>();
-		for (Map<String, String> m : BackendServer.requests())
-			if ("getplayurl".equals(m.get("commandid")))
-				l.add(m);
-		return l;
 	}
 
 	@Test
@@ -191,7 +156,7 @@ public class DownloadJobsTest extends AppTestBase {
 		assertTrue(files().containsAll(Arrays.asList(".index.m3u8", "key", "seg0.ts", "seg1.ts", "seg2.ts")));
 		assertEquals(16, new File(dir(VID), "key").length());
 		assertFalse(FileUtil.readFile(new File(dir(VID), ".index.m3u8")).contains("seg0.ts"));
-		assertEquals("2", playUrlRequests().get(0).get("requesttype"));
+		assertEquals("2", requests("getplayurl").get(0).get("requesttype"));
 		assertTrue(AppConfig.downloadTasks.containsKey(KEY));
 	}
 
@@ -243,7 +208,7 @@ public class DownloadJobsTest extends AppTestBase {
 		btn.performClick();
 		assertEquals(R.drawable.pause, shadowOf(btn.getBackground()).getCreatedFromResId());
 		assertTrue(waitFor(() -> count(B) == 1 && "4".equals(item(B).getStatus())));
-		Map<String, String> q = playUrlRequests().get(0);
+		Map<String, String> q = requests("getplayurl").get(0);
 		assertEquals("2|101|1021|" + VID + "|" + AppConfig.userId, q.get("requesttype") + "|" + q.get("packid") + "|" + q.get("courseperiod") + "|" + q.get("videoid") + "|" + q.get("userid"));
 		assertEquals(Arrays.asList("seg0.ts", "seg1.ts", "seg2.ts"), sorted(files()));
 		assertTrue(AppConfig.downloadTasks.containsKey(KEY));
@@ -260,20 +225,20 @@ public class DownloadJobsTest extends AppTestBase {
 		row(VID, "3", "2", "40");
 		open(null, false);
 		view(A).findViewById(R.download_a_item.btn).performClick();
-		assertEquals("您还没有登录|请您先登录博学", text(dialog()));
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertEquals(LoginActivity.class.getName(), started());
+		assertEquals("您还没有登录|请您先登录博学", text(latestAlert()));
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(LoginActivity.class.getName(), started(tab));
 
 		open("plain", false);
 		view(A).findViewById(R.download_a_item.btn).performClick();
-		assertEquals("您还不是会员,请购买并激活会员卡之后再试|购卡热线:4000-000-000", text(dialog()));
+		assertEquals("您还不是会员,请购买并激活会员卡之后再试|购卡热线:4000-000-000", text(latestAlert()));
 
 		for (int i = 1; i <= 10; i++)
 			row("9" + i, "3", "0", "0");
 		open("member", true);
 		view(A).findViewById(R.download_a_item.btn).performClick();
-		assertEquals("无法执行下载操作|正在下载和已下载的视频总数超过10个,请清理后再试", text(dialog()));
-		assertTrue(playUrlRequests().isEmpty());
+		assertEquals("无法执行下载操作|正在下载和已下载的视频总数超过10个,请清理后再试", text(latestAlert()));
+		assertTrue(requests("getplayurl").isEmpty());
 	}
 
 	@Test
@@ -282,12 +247,12 @@ public class DownloadJobsTest extends AppTestBase {
 		open("dl", true);
 		wifi(false);
 		view(A).findViewById(R.download_a_item.btn).performClick();
-		assertEquals("wifi设置提示|wifi连接不可用,是否打开wifi设置?", text(dialog()));
-		assertTrue(playUrlRequests().isEmpty());
-		AppUtils.putPreference(tab, "sys_wifi", "0");
+		assertEquals("wifi设置提示|wifi连接不可用,是否打开wifi设置?", text(latestAlert()));
+		assertTrue(requests("getplayurl").isEmpty());
+		putPref("sys_wifi", "0");
 		view(A).findViewById(R.download_a_item.btn).performClick();
-		assertEquals("wifi设置提示|wifi连接不可用,是否继续下载?", text(dialog()));
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("wifi设置提示|wifi连接不可用,是否继续下载?", text(latestAlert()));
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> count(B) == 1));
 	}
 
@@ -297,9 +262,9 @@ public class DownloadJobsTest extends AppTestBase {
 		open("dl", true);
 		AppConfig.sessionId = "expired";
 		view(A).findViewById(R.download_a_item.btn).performClick();
-		assertTrue(waitFor(() -> dialog() != null && text(dialog()).endsWith("|登录超时")));
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertEquals(LoginActivity.class.getName(), started());
+		assertTrue(waitFor(() -> latestAlert() != null && text(latestAlert()).endsWith("|登录超时")));
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(LoginActivity.class.getName(), started(tab));
 		assertFalse(AppConfig.downloadTasks.containsKey(KEY));
 	}
 
@@ -307,8 +272,8 @@ public class DownloadJobsTest extends AppTestBase {
 	public void deleteUnfinishedRowRemovesTaskRecordAndFolder() {
 		pausedDownload();
 		view(A).findViewById(R.download_a_item.btn_del).performClick();
-		assertEquals("警告:删除的内容无法恢复|是否继续执行删除操作", text(dialog()));
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("警告:删除的内容无法恢复|是否继续执行删除操作", text(latestAlert()));
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(0, count(A));
 		assertEquals(0, new DownloadDao(app).getCount());
@@ -320,7 +285,7 @@ public class DownloadJobsTest extends AppTestBase {
 	public void deleteFinishedRowLetsThePlayListDownloadItAgain() {
 		finishedDownload();
 		view(B).findViewById(R.download_b_item.btn_del).performClick();
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(0, count(B));
 		assertFalse(dir(VID).exists());
@@ -350,7 +315,7 @@ public class DownloadJobsTest extends AppTestBase {
 		open("dl", true);
 		ShowPlayList p = downloadFromPlayList();
 		assertTrue(waitFor(() -> count(A) == 1 && "3".equals(item(A).getStatus())));
-		assertEquals("警告|您的存储空间不足100M,无法下载完整视频", text(dialog()));
+		assertEquals("警告|您的存储空间不足100M,无法下载完整视频", text(latestAlert()));
 		assertEquals("0|0", item(A).getDownloadedIndex() + "|" + item(A).getProgress());
 		assertTrue(files().isEmpty());
 	}

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -22,8 +18,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
@@ -31,50 +25,14 @@ import com.caltelor.appclient.activity.clas.GuestShowClassList;
 import com.caltelor.appclient.activity.home.Teacher_Show_Activity;
 import com.caltelor.appclient.activity.login.LoginActivity;
 import com.caltelor.appclient.error.AppConfig;
-import com.caltelor.appclient.http.HttpRequester;
 import com.caltelor.appclient.model.ClassInfo;
-import com.caltelor.stub.BackendServer;
 import com.caltelor.util.AppUtils;
 
 /** The home tab's jobs (issue 6), from the app's start against the backend replacement. */
 public class HomeJobsTest extends AppTestBase {
 
-	/** The home tab of a started app, once its first pack page and the teacher gallery are in. */
-	private static Main_Activity_Home home(MainActivity main) {
-		final Main_Activity_Home home = tab(main, "main_activity_1", Main_Activity_Home.class);
-		assertTrue(waitFor(() -> !home.progressDialog.isShowing() && lastRequest("famousteachers") != null
-				&& home.galleryAdapter.getCount() > 0));
-		return home;
-	}
-
-	private static Map<String, String> lastRequest(String command) {
-		List<Map<String, String>> l = BackendServer.requests();
-		for (int i = l.size() - 1; i >= 0; i--)
-			if (command.equals(l.get(i).get("commandid")))
-				return l.get(i);
-		return null;
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	/** Lays the screen out, so lists and the gallery make their child views. */
-	private static void layout(Activity a) {
-		View root = a.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 3000);
-	}
-
 	private static boolean hasBitmap(ImageView v) {
 		return v.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) v.getDrawable()).getBitmap() != null;
-	}
-
-	private static void select(Spinner s, int position) {
-		s.setSelection(position);
-		layout((Activity) s.getContext());
-		waitFor(() -> true);
 	}
 
 	private static String packName(Main_Activity_Home home, int i) {
@@ -83,7 +41,7 @@ public class HomeJobsTest extends AppTestBase {
 
 	@Test
 	public void guestHomeShowsFirstPackPageWithImagesAndTheLoginButtons() {
-		final Main_Activity_Home home = home(startApp());
+		final Main_Activity_Home home = homeTab(startApp());
 		Map<String, String> sent = lastRequest("guestpacklist");
 		assertEquals("1037", sent.get("grade"));
 		assertEquals("1002", sent.get("subject"));
@@ -107,27 +65,27 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals(View.GONE, home.findViewById(R.main_activity_home.layout_tv).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.phone_valid).getVisibility());
 		home.findViewById(R.main_activity_home.btn_login).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), started(home));
 	}
 
 	@Test
 	public void signedInHomeAsksPacklistAndShowsDateAndAccount() {
 		MainActivity main = startAppSignedIn("home1");
-		Main_Activity_Home home = home(main);
+		Main_Activity_Home home = homeTab(main);
 		Map<String, String> sent = lastRequest("packlist");
 		assertEquals(AppConfig.userId, sent.get("userid"));
 		assertEquals(AppConfig.sessionId, sent.get("phpsessid"));
 		assertEquals(8, home.courses.size());
 		assertEquals(View.GONE, home.findViewById(R.main_activity_home.layout_btn).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.main_activity_home.layout_tv).getVisibility());
-		assertEquals(AppUtils.getChineseDate(), text(home.getWindow().getDecorView(), R.main_activity_home.time_tv));
-		assertEquals("home1", text(home.getWindow().getDecorView(), R.main_activity_home.userid_tv));
+		assertEquals(AppUtils.getChineseDate(), text(home, R.main_activity_home.time_tv));
+		assertEquals("home1", text(home, R.main_activity_home.userid_tv));
 		assertEquals(View.GONE, home.findViewById(R.id.phone_valid).getVisibility());
 	}
 
 	@Test
 	public void spinnersCascadeAndMapEachChoiceToItsCode() {
-		Main_Activity_Home home = home(startApp());
+		Main_Activity_Home home = homeTab(startApp());
 		assertTrue(waitFor(() -> home.selectedSubVersion != null));
 		assertEquals("1037", home.selectedGrade);
 		assertEquals("1002", home.selectedSubject);
@@ -153,7 +111,7 @@ public class HomeJobsTest extends AppTestBase {
 
 	@Test
 	public void searchSendsTheChosenCodesAndShowsItsFirstPage() {
-		final Main_Activity_Home home = home(startApp());
+		final Main_Activity_Home home = homeTab(startApp());
 		assertTrue(waitFor(() -> home.subVersionSpinner != null && home.selectedSubVersion != null));
 		select(home.subVersionSpinner, 2);
 		assertEquals("北师大版", home.subVersionSpinner.getSelectedItem());
@@ -174,7 +132,7 @@ public class HomeJobsTest extends AppTestBase {
 
 	@Test
 	public void moreAppendsTheNextPageAndAnEmptyPageSaysSo() {
-		final Main_Activity_Home home = home(startApp());
+		final Main_Activity_Home home = homeTab(startApp());
 		assertEquals(8, home.courses.size());
 		String first = packName(home, 0);
 		home.moreView.performClick();
@@ -198,20 +156,20 @@ public class HomeJobsTest extends AppTestBase {
 
 	@Test
 	public void aPackRowFetchesItsLecturesAndOpensTheListTitledWithItsName() {
-		Main_Activity_Home home = home(startApp());
+		Main_Activity_Home home = homeTab(startApp());
 		layout(home);
 		home.freeLookListView.performItemClick(home.freeLookListView.getChildAt(2), 2, 0);
 		Activity list = follow(home);
 		assertTrue(list instanceof GuestShowClassList);
 		assertEquals(((ClassInfo) home.courses.get(1)).getPackId(), lastRequest("guestcourselist").get("packid"));
 		assertEquals(packName(home, 1), AppConfig.currentClassName);
-		assertEquals(packName(home, 1), text(list.getWindow().getDecorView(), R.showclasslist.tv_title));
+		assertEquals(packName(home, 1), text(list, R.showclasslist.tv_title));
 		assertEquals(2, AppConfig.courseList.size());
 	}
 
 	@Test
 	public void galleryShowsTeachersWithAvatarsAndATeacherOpensHisScreen() {
-		final Main_Activity_Home home = home(startApp());
+		final Main_Activity_Home home = homeTab(startApp());
 		assertEquals(6, home.galleryAdapter.getCount());
 		layout(home);
 		final ViewGroup item = (ViewGroup) home.galleryView.getChildAt(0);
@@ -235,32 +193,25 @@ public class HomeJobsTest extends AppTestBase {
 	@Test
 	public void backAsksToExitAndConfirmingClosesEveryScreen() {
 		MainActivity main = startApp();
-		Main_Activity_Home home = home(main);
+		Main_Activity_Home home = homeTab(main);
 		assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog d = latestAlert();
 		assertTrue(d.isShowing());
 		assertFalse(home.isFinishing());
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(d, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> home.isFinishing()));
 		assertTrue(main.isFinishing());
 	}
 
 	@Test
 	public void aLostSessionOnSearchAsksToLogInAgainAndOpensTheLoginScreen() throws Exception {
-		final Main_Activity_Home home = home(startAppSignedIn("home2"));
-		// The same account logs in on another device.
-		TreeMap m = new TreeMap();
-		m.put("commandid", "login");
-		m.put("account", "home2");
-		m.put("password", PASSWORD);
-		HttpRequester r = new HttpRequester();
-		r.post("http://api.eduapp.example/api/android/", AppUtils.signParams(m));
-		assertTrue(r.execute());
+		final Main_Activity_Home home = homeTab(startAppSignedIn("home2"));
+		post("commandid", "login", "account", "home2", "password", PASSWORD); // the same account logs in on another device
 		home.findViewById(R.main_activity_home.search_btn).performClick();
-		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+		assertTrue(waitFor(() -> latestAlert() != home.progressDialog && latestAlert().isShowing())); // the login-again alert
 		assertFalse(home.progressDialog.isShowing());
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 		Activity login = follow(home);
 		assertTrue(login instanceof LoginActivity);
 	}

@@ -5,27 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
@@ -35,7 +27,6 @@ import com.caltelor.appclient.activity.login.LoginActivity;
 import com.caltelor.appclient.activity.personal.CardActivity;
 import com.caltelor.appclient.activity.personal.PersonalActivity;
 import com.caltelor.appclient.error.AppConfig;
-import com.caltelor.appclient.http.HttpRequester;
 import com.caltelor.stub.BackendServer;
 import com.caltelor.util.AppUtils;
 
@@ -48,13 +39,10 @@ public class PersonalJobsTest extends AppTestBase {
 
 	/** Signs in an account that holds the given memberships (period, expiry pairs). */
 	private void signIn(String account, Object... members) {
-		BackendServer.addUser(account, PASSWORD, "1037", "13800000000");
+		addUser(account);
 		for (int i = 0; i < members.length; i += 2)
 			BackendServer.grantMembership(account, (String) members[i], (Long) members[i + 1]);
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("account", account).putString("password", PASSWORD).putString("sys_autologin", "1").commit();
-		main = startApp();
-		assertTrue(!AppConfig.userId.isEmpty());
+		main = startAppAs(account);
 	}
 
 	private Main_Activity_Personal personalTab() {
@@ -63,38 +51,14 @@ public class PersonalJobsTest extends AppTestBase {
 		return tab;
 	}
 
-	/** The user watched a video: the player's getplayurl request, sent as the app sends it. */
-	private static void watched(String videoId) throws Exception {
-		TreeMap m = new TreeMap();
-		m.put("commandid", "getplayurl");
-		m.put("videoid", videoId);
-		m.put("userid", AppConfig.userId);
-		m.put("phpsessid", AppConfig.sessionId);
-		HttpRequester r = new HttpRequester();
-		r.post("http://api.learning.example/api/android/", AppUtils.signParams(m));
-		assertTrue(r.execute());
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static int shown(Activity a, int id) {
 		return a.findViewById(id).getVisibility();
-	}
-
-	private static Map<String, String> lastRequest(String command) {
-		List<Map<String, String>> l = BackendServer.requests();
-		for (int i = l.size() - 1; i >= 0; i--)
-			if (command.equals(l.get(i).get("commandid")))
-				return l.get(i);
-		return null;
 	}
 
 	@Test
 	public void tabShowsMembershipsAndRecentCoursesAndARowOpensThePlayList() throws Exception {
 		signIn("stu1", "1022", EXP1, "1022", EXP2, "1021", EXP3);
-		watched("10111");
+		send("getplayurl", "videoid", "10111"); // the user watched a video, as the player asks for it
 		Main_Activity_Personal tab = personalTab();
 		assertEquals("个人中心", text(tab, R.title.title_tv));
 		assertEquals("stu1", text(tab, R.main_activity_personal.tv_username));
@@ -108,10 +72,10 @@ public class PersonalJobsTest extends AppTestBase {
 		assertEquals(1, tab.listView.getAdapter().getCount());
 		assertEquals(View.VISIBLE, tab.listView.getVisibility());
 		View row = tab.listView.getAdapter().getView(0, null, tab.listView);
-		assertEquals("初一数学", text2(row, R.nearfuturelist_item.tv1));
-		assertEquals("知识梳理", text2(row, R.nearfuturelist_item.tv2));
-		assertEquals("(1m)", text2(row, R.nearfuturelist_item.tv3));
-		assertEquals("50%", text2(row, R.nearfuturelist_item.tv4));
+		assertEquals("初一数学", text(row, R.nearfuturelist_item.tv1));
+		assertEquals("知识梳理", text(row, R.nearfuturelist_item.tv2));
+		assertEquals("(1m)", text(row, R.nearfuturelist_item.tv3));
+		assertEquals("50%", text(row, R.nearfuturelist_item.tv4));
 
 		tab.listView.performItemClick(row, 0, 0);
 		Activity list = follow(tab);
@@ -120,10 +84,6 @@ public class PersonalJobsTest extends AppTestBase {
 		assertEquals(2, AppConfig.playList.size());
 		assertEquals("知识梳理", AppConfig.currentCourseId);
 		assertEquals("1021", AppConfig.currentCourseName);
-	}
-
-	private static String text2(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -157,10 +117,9 @@ public class PersonalJobsTest extends AppTestBase {
 		((Spinner) p.findViewById(R.personal_activity.spinner_grade)).setSelection(3);
 		((Spinner) p.findViewById(R.personal_activity.spinner_sexual)).setSelection(1);
 		p.findViewById(R.personal_activity.ed5).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		DatePickerDialog picker = (DatePickerDialog) latestAlert();
 		picker.updateDate(2008, 4, 6);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		press(picker, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("2008-5-6", text(p, R.personal_activity.ed5));
 
 		p.findViewById(R.personal_activity.img_btn_save).performClick();
@@ -214,7 +173,7 @@ public class PersonalJobsTest extends AppTestBase {
 		assertTrue(waitFor(() -> "卡号或激活码错误".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(View.VISIBLE, shown(card, R.card_activity.show_layout0));
 		assertTrue(!card.isFinishing());
-		assertEquals("[]", AppUtils.getPreference(card, "memberperiod"));
+		assertEquals("[]", pref("memberperiod"));
 
 		BackendServer.registerCard("C1", "K1", "1022", EXP1);
 		activate(card, "C1", "K1");
@@ -222,8 +181,8 @@ public class PersonalJobsTest extends AppTestBase {
 		assertEquals(View.GONE, shown(card, R.card_activity.show_layout0));
 		assertEquals("C1", text(card, R.card_activity.show_tv1));
 		assertEquals(AppUtils.formatDate("" + EXP1), text(card, R.card_activity.show_tv2));
-		assertEquals("1022", AppUtils.getPreference(card, "memberperiod"));
-		assertEquals("" + EXP1, AppUtils.getPreference(card, "memberexptime"));
+		assertEquals("1022", pref("memberperiod"));
+		assertEquals("" + EXP1, pref("memberexptime"));
 		assertEquals(2, MainActivity.pendingTab);
 
 		tab = personalTab();
@@ -237,15 +196,14 @@ public class PersonalJobsTest extends AppTestBase {
 		BackendServer.registerCard("C2", "K2", "", EXP2);
 		final Activity card = openCard(personalTab());
 		activate(card, "C2", "K2");
-		assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& "请您选择学段".equals("" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertTrue(waitFor(() -> latestAlert() != null && "请您选择学段".equals("" + shadowOf(latestAlert()).getMessage())));
 		assertEquals("", lastRequest("activemembercard").get("period"));
-		AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog choose = latestAlert();
 		assertEquals("初中", choose.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-		choose.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		press(choose, DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(waitFor(() -> card.isFinishing()));
 		assertEquals("1021", lastRequest("activemembercard").get("period"));
-		assertEquals("1021", AppUtils.getPreference(card, "memberperiod"));
+		assertEquals("1021", pref("memberperiod"));
 	}
 
 	@Test
@@ -260,7 +218,7 @@ public class PersonalJobsTest extends AppTestBase {
 		assertEquals("main_activity_1", MainActivity.tabHost.getCurrentTabTag());
 
 		tab.findViewById(R.main_activity_personal.choice_class).performClick();
-		assertEquals(Choice_Class.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Choice_Class.class.getName(), started(tab));
 
 		Activity card = openCard(tab);
 		card.findViewById(R.card_activity.img_btn_cancle).performClick();
@@ -274,9 +232,8 @@ public class PersonalJobsTest extends AppTestBase {
 		Main_Activity_Personal tab = personalTab();
 		BackendServer.reset();
 		tab.findViewById(R.main_activity_personal.personal_info).performClick();
-		assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& "登录超时".equals("" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(waitFor(() -> latestAlert() != null && "登录超时".equals("" + shadowOf(latestAlert()).getMessage())));
+		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 		Activity login = follow(tab);
 		assertNotNull(login);
 		assertTrue(login instanceof LoginActivity);

@@ -69,45 +69,24 @@ public class ShowPlayList extends Activity {
 	 * 获取下载地址
 	 */
 	static void downloadPlaylistItem(ShowPlayList playList, int position) {
-		playList.progressDialog = ProgressDialog.show(playList, "", "loading...", true, true);
-		TreeMap<String, String> params = new TreeMap<String, String>();
-		params.put("commandid", "getplayurl");
-		params.put("packid", AppConfig.currentPackId);
-		params.put("courseperiod", AppConfig.currentCourseName);
-		params.put("videoid", ((PlayListItem) AppConfig.playList.get(position)).getId());
-		params.put("userid", AppConfig.userId);
-		params.put("requesttype", "2");
-		params.put("phpsessid", AppConfig.sessionId);
-		params.put("mac", AppUtils.getMacAddress(playList));
-		new ApiRequester().send(AppUtils.signParams(params), new PlayListDownloadCallback(playList, position));
+		new ApiRequester().send(playUrlRequest(playList, position, "2"), new PlayListDownloadCallback(playList, position));
 	}
 
 	/**
-	 * 获取播放地址
+	 * 获取播放地址, 然后播放
 	 */
 	static void playPlaylistItem(final ShowPlayList playList, final int position) {
-		playList.progressDialog = ProgressDialog.show(playList, "", "loading...", true, true);
-		TreeMap<String, String> params = new TreeMap<String, String>();
-		params.put("commandid", "getplayurl");
-		params.put("packid", AppConfig.currentPackId);
-		params.put("courseperiod", AppConfig.currentCourseName);
-		params.put("videoid", ((PlayListItem) AppConfig.playList.get(position)).getId());
-		params.put("userid", AppConfig.userId);
-		params.put("requesttype", "1");
-		params.put("phpsessid", AppConfig.sessionId);
-		params.put("mac", AppUtils.getMacAddress(playList));
-		new ApiRequester().send(AppUtils.signParams(params), new ResultCallback() {
+		new ApiRequester().send(playUrlRequest(playList, position, "1"), new ResultCallback() {
 			@Override
 			public void onError(Integer errorCode) {
+				playList.progressDialog.dismiss();
 				ToastUtil.showToast(playList, ErrorMessages.getErrorMessage(errorCode)).show();
-				if (playList.progressDialog != null) {
-					playList.progressDialog.dismiss();
-				}
 			}
 
 			@Override
 			public void onSuccess(String json) {
 				System.out.println("获取m3u8视频播放地址 ==> " + json);
+				playList.progressDialog.dismiss();
 				VideoUrlResponse response = new VideoUrlResponse();
 				if (response.parse(json)) {
 					playList.selectedIndex = position;
@@ -117,22 +96,30 @@ public class ShowPlayList extends Activity {
 					intent.putExtra("vtime", response.getVideoTime());
 					playList.startActivityForResult(intent, 200);
 					playList.overridePendingTransition(R.anim.in_1, R.anim.out_1);
-					if (playList.progressDialog != null) {
-						playList.progressDialog.dismiss();
-					}
 				} else if (response.getMessage().equals("你的帐号已在其它设备上登录") || response.getMessage().equals("登录超时")) {
-					if (playList.progressDialog != null) {
-						playList.progressDialog.dismiss();
-					}
 					AppUtils.showReloginDialog(playList, response.getMessage(), playList.handler);
 				} else {
 					ToastUtil.showToast(playList, response.getMessage()).show();
-					if (playList.progressDialog != null) {
-						playList.progressDialog.dismiss();
-					}
 				}
 			}
 		});
+	}
+
+	/**
+	 * getplayurl 请求: requesttype 1 播放, 2 下载
+	 */
+	private static TreeMap<String, String> playUrlRequest(ShowPlayList playList, int position, String requestType) {
+		playList.progressDialog = ProgressDialog.show(playList, "", "loading...", true, true);
+		TreeMap<String, String> params = new TreeMap<String, String>();
+		params.put("commandid", "getplayurl");
+		params.put("packid", AppConfig.currentPackId);
+		params.put("courseperiod", AppConfig.currentCourseName);
+		params.put("videoid", ((PlayListItem) AppConfig.playList.get(position)).getId());
+		params.put("userid", AppConfig.userId);
+		params.put("requesttype", requestType);
+		params.put("phpsessid", AppConfig.sessionId);
+		params.put("mac", AppUtils.getMacAddress(playList));
+		return AppUtils.signParams(params);
 	}
 
 	@Override

@@ -5,22 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
@@ -35,14 +33,9 @@ public class ChoiceJobsTest extends AppTestBase {
 
 	private MainActivity main;
 
-	/** Signs in an account holding the given membership period ("" for none) and opens the class tab. */
-	private Main_Activity_Class classTab(String account, String period) {
-		BackendServer.addUser(account, PASSWORD, "1037", "13800000000");
-		if (!period.isEmpty())
-			BackendServer.grantMembership(account, period, 2000000000L);
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("account", account).putString("password", PASSWORD).putString("sys_autologin", "1").commit();
-		main = startApp();
+	/** Signs in an account holding the given membership periods (none for a non-member) and opens the class tab. */
+	private Main_Activity_Class classTab(String account, String... periods) {
+		main = startAppSignedIn(account, periods);
 		final Main_Activity_Class tab = tab(main, "main_activity_3", Main_Activity_Class.class);
 		assertTrue(waitFor(() -> tab.findViewById(R.main_activity_class.listview).getVisibility() == View.VISIBLE));
 		return tab;
@@ -57,52 +50,44 @@ public class ChoiceJobsTest extends AppTestBase {
 		return c;
 	}
 
-	static void layout(Activity a) {
-		View root = a.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 4000);
-	}
-
+	/** Selects a spinner's item by its text. */
 	static void select(Spinner s, Object item) {
 		int i = 0;
 		while (!s.getAdapter().getItem(i).equals(item))
 			i++;
-		s.setSelection(i);
-		layout((Activity) s.getContext());
-		waitFor(() -> true);
+		select(s, i);
 	}
 
-	static Map<String, String> last(String command) {
-		Map<String, String> found = null;
-		for (Map<String, String> m : BackendServer.requests())
-			if (command.equals(m.get("commandid")))
-				found = m;
-		return found;
+	/** The values of these fields of a request. */
+	static List<String> fields(Map<String, String> request, String... keys) {
+		List<String> values = new ArrayList<String>();
+		for (String key : keys)
+			values.add(request.get(key));
+		return values;
 	}
 
 	/** Taps pack row `position` and answers the "请选择操作" dialog with `button`. */
 	static void choose(Choice_Class c, int position, int button) {
 		c.listView.performItemClick(c.listView.getChildAt(position), position, position);
-		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog ask = latestAlert();
 		assertEquals("请选择操作", shadowOf(ask).getMessage().toString());
-		ask.getButton(button).performClick();
+		press(ask, button);
 	}
 
 	@Test
 	public void choiceListsPacksPagesFiltersWithFourSpinnersAndRefreshes() {
-		final Choice_Class c = choice(classTab("choice1", ""));
-		Map<String, String> sent = last("packlist");
-		assertEquals(Arrays.asList("1037", "1002", "", "", "1", "8"), Arrays.asList(sent.get("grade"), sent.get("subject"),
-				sent.get("coursetype"), sent.get("subversion"), sent.get("pagenumber"), sent.get("rowcount")));
+		final Choice_Class c = choice(classTab("choice1"));
+		Map<String, String> sent = lastRequest("packlist");
+		assertEquals(Arrays.asList("1037", "1002", "", "", "1", "8"), fields(sent, "grade", "subject", "coursetype", "subversion",
+				"pagenumber", "rowcount"));
 		assertEquals(8, c.items.size());
-		assertEquals("课程选择", ((TextView) c.findViewById(R.title.title_tv)).getText().toString());
+		assertEquals("课程选择", text(c, R.title.title_tv));
 		View row = c.listView.getChildAt(1);
-		assertEquals("初一数学上学期复习提高（人教版）", ((TextView) row.findViewById(R.choice_class_item.tv1)).getText().toString());
+		assertEquals("初一数学上学期复习提高（人教版）", text(row, R.choice_class_item.tv1));
 
 		c.moreText.performClick();
 		assertTrue(waitFor(() -> c.items.size() == 10));
-		assertEquals("2", last("packlist").get("pagenumber"));
+		assertEquals("2", lastRequest("packlist").get("pagenumber"));
 		assertEquals(View.VISIBLE, c.moreText.getVisibility());
 		assertTrue(c.listView.isEnabled());
 
@@ -114,9 +99,9 @@ public class ChoiceJobsTest extends AppTestBase {
 				Arrays.asList(c.selectedGrade, c.selectedSubject, c.selectedCourseType, c.selectedSubversion));
 		c.searchButton.performClick();
 		assertTrue(waitFor(() -> !c.progressDialog.isShowing()));
-		sent = last("packlist");
-		assertEquals(Arrays.asList("1041", "1010", "2", "8003", "1"), Arrays.asList(sent.get("grade"), sent.get("subject"),
-				sent.get("coursetype"), sent.get("subversion"), sent.get("pagenumber")));
+		sent = lastRequest("packlist");
+		assertEquals(Arrays.asList("1041", "1010", "2", "8003", "1"), fields(sent, "grade", "subject", "coursetype", "subversion",
+				"pagenumber"));
 		assertEquals(1, c.items.size());
 		assertEquals("1010", AppConfig.currentSubjectCode);
 
@@ -124,9 +109,9 @@ public class ChoiceJobsTest extends AppTestBase {
 		c.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2, 0));
 		c.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
 		assertTrue(waitFor(() -> BackendServer.requests().size() > before && !c.progressDialog.isShowing()));
-		sent = last("packlist");
-		assertEquals(Arrays.asList("1041", "1010", "2", "8003", "1"), Arrays.asList(sent.get("grade"), sent.get("subject"),
-				sent.get("coursetype"), sent.get("subversion"), sent.get("pagenumber")));
+		sent = lastRequest("packlist");
+		assertEquals(Arrays.asList("1041", "1010", "2", "8003", "1"), fields(sent, "grade", "subject", "coursetype", "subversion",
+				"pagenumber"));
 		assertEquals(1, c.items.size());
 
 		c.backButton.performClick();
@@ -135,13 +120,13 @@ public class ChoiceJobsTest extends AppTestBase {
 
 	@Test
 	public void studyNowOpensTheLectureListTitledWithThePack() {
-		final Choice_Class c = choice(classTab("choice2", ""));
+		final Choice_Class c = choice(classTab("choice2"));
 		choose(c, 3, AlertDialog.BUTTON_POSITIVE);
 		Activity next = follow(c);
 		assertTrue(next instanceof ShowClassList);
-		assertEquals("103", last("courselist").get("packid"));
+		assertEquals("103", lastRequest("courselist").get("packid"));
 		assertEquals("103", AppConfig.currentPackId);
-		assertEquals("初一数学预习领先（人教版）", ((TextView) next.findViewById(R.showclasslist.tv_title)).getText().toString());
+		assertEquals("初一数学预习领先（人教版）", text(next, R.showclasslist.tv_title));
 		assertEquals(2, ((ListView) next.findViewById(R.showclasslist.listview)).getCount());
 	}
 
@@ -152,7 +137,7 @@ public class ChoiceJobsTest extends AppTestBase {
 		final Choice_Class c = choice(tab);
 		choose(c, 2, AlertDialog.BUTTON_NEUTRAL);
 		assertTrue(waitFor(() -> !c.progressDialog.isShowing()));
-		Map<String, String> sent = last("addpack");
+		Map<String, String> sent = lastRequest("addpack");
 		assertEquals("102", sent.get("packid"));
 		assertEquals("1021", sent.get("packperiod"));
 		assertEquals("选课成功,请您继续", ShadowToast.getTextOfLatestToast());
@@ -162,7 +147,7 @@ public class ChoiceJobsTest extends AppTestBase {
 		assertTrue(waitFor(() -> list.getCount() == 3));
 		layout(again);
 		assertEquals("初一数学下学期复习提高（人教版）",
-				((TextView) list.getChildAt(1).findViewById(R.choice_class_item.tv1)).getText().toString());
+				text(list.getChildAt(1), R.choice_class_item.tv1));
 	}
 
 	@Test
@@ -170,14 +155,14 @@ public class ChoiceJobsTest extends AppTestBase {
 		final Choice_Class c = choice(classTab("choice4", "1022"));
 		choose(c, 1, AlertDialog.BUTTON_NEUTRAL);
 		assertTrue(waitFor(() -> "没有权限,请您先购买会员".equals(ShadowToast.getTextOfLatestToast())));
-		assertNull(last("addpack"));
+		assertNull(lastRequest("addpack"));
 	}
 
 	@Test
 	public void thePersonalTabOpensTheCourseChoice() {
-		classTab("choice5", "");
+		classTab("choice5");
 		Main_Activity_Personal personal = tab(main, "main_activity_2", Main_Activity_Personal.class);
 		personal.findViewById(R.main_activity_personal.choice_class).performClick();
-		assertEquals(Choice_Class.class.getName(), shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Choice_Class.class.getName(), started(personal));
 	}
 }

@@ -2,6 +2,7 @@ package com.caltelor.appclient.activity.clas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,20 +13,12 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
-import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +31,6 @@ import com.caltelor.appclient.download.DownloadDao;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.model.VideoItem;
 import com.caltelor.stub.BackendServer;
-import com.caltelor.util.AppUtils;
 
 /** The play list and the player (issue 8), run from the app's start against the backend replacement. */
 public class PlayerJobsTest extends AppTestBase {
@@ -48,15 +40,10 @@ public class PlayerJobsTest extends AppTestBase {
 	Activity home;
 	ShowPlayList list;
 
+	/** The phone: 4 GB free, on Wi-Fi. */
 	@Before
 	public void phone() {
-		ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000);
-		wifi(true);
-	}
-
-	void wifi(boolean on) {
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-				NetworkInfo.DetailedState.CONNECTED, on ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+		phoneOnWifi();
 	}
 
 	/**
@@ -64,15 +51,8 @@ public class PlayerJobsTest extends AppTestBase {
 	 * of the home tab and its first lecture (1011): the play list of videos 10111 and 10112.
 	 */
 	void open(String account, boolean member) {
-		if (account != null) {
-			BackendServer.addUser(account, PASSWORD, "1037", "13800000000");
-			if (member)
-				BackendServer.grantMembership(account, "1021", 2000000000L);
-			PreferenceManager.getDefaultSharedPreferences(app).edit().putString("account", account)
-					.putString("password", PASSWORD).putString("sys_autologin", "1").commit();
-		}
-		main = startApp();
-		home = tab(main, "main_activity_1", com.caltelor.appclient.activity.Main_Activity_Home.class);
+		main = startApp(account, member);
+		home = homeTab(main);
 		Activity lectures = openPack(1);
 		ListView rows = (ListView) lectures.findViewById(R.showclasslist.listview);
 		rows.performItemClick(null, 0, 0);
@@ -92,28 +72,6 @@ public class PlayerJobsTest extends AppTestBase {
 		return lv.getAdapter().getView(i, null, lv);
 	}
 
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	static Map<String, String> last(String command) {
-		List<Map<String, String>> l = BackendServer.requests();
-		for (int i = l.size() - 1; i >= 0; i--)
-			if (command.equals(l.get(i).get("commandid")))
-				return l.get(i);
-		return null;
-	}
-
-	static AlertDialog dialog() {
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	/** Clicks a button of the latest dialog and lets the click's message run. */
-	static void press(int which) {
-		dialog().getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Clicks a row to play it and builds the player it starts. */
 	VideoViewPlayingActivity play(int i) {
 		((ListView) list.findViewById(R.flashplayer.listview)).performItemClick(null, i, 0);
@@ -123,7 +81,7 @@ public class PlayerJobsTest extends AppTestBase {
 	@Test
 	public void playListShowsTheCourseEpisodesAndBackLeaves() {
 		open(null, false);
-		assertEquals("知识梳理", ((TextView) list.findViewById(R.title.title_tv)).getText().toString());
+		assertEquals("知识梳理", text(list, R.title.title_tv));
 		assertEquals(2, ((ListView) list.findViewById(R.flashplayer.listview)).getAdapter().getCount());
 		assertEquals("第1节", text(row(0), R.flashplayer_item.tv1));
 		assertEquals("知识梳理（上）", text(row(0), R.flashplayer_item.tv2));
@@ -137,7 +95,7 @@ public class PlayerJobsTest extends AppTestBase {
 	public void rowPlaysItsEpisodeAndATrialEndsWithANotice() {
 		open("play1", false);
 		VideoViewPlayingActivity player = play(0);
-		Map<String, String> sent = last("getplayurl");
+		Map<String, String> sent = lastRequest("getplayurl");
 		assertEquals("10111", sent.get("videoid"));
 		assertEquals("101", sent.get("packid"));
 		assertEquals("1021", sent.get("courseperiod"));
@@ -153,9 +111,9 @@ public class PlayerJobsTest extends AppTestBase {
 		assertEquals(201, shadowOf(player).getResultCode());
 		assertTrue(player.videoView.getCurrentPosition() > 3);
 		shadowOf(list).receiveResult(player.getIntent(), 201, null);
-		AlertDialog notice = dialog();
+		AlertDialog notice = latestAlert();
 		assertTrue(notice.isShowing());
-		press(AlertDialog.BUTTON_POSITIVE);
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertFalse(notice.isShowing());
 	}
 
@@ -179,7 +137,7 @@ public class PlayerJobsTest extends AppTestBase {
 		open("dl1", true);
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
 		assertTrue(waitFor(() -> "开始下载   第1节知识梳理（上）".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals("2", last("getplayurl").get("requesttype"));
+		assertEquals("2", lastRequest("getplayurl").get("requesttype"));
 		assertTrue(AppConfig.downloadTasks.containsKey("101" + "10111" + "1021"));
 		DownloadDao dao = new DownloadDao(app);
 		List records = dao.getUnfinished();
@@ -199,7 +157,7 @@ public class PlayerJobsTest extends AppTestBase {
 	public void recentCourseOpensThePlayListOfItsOwnPack() {
 		open("rc1", true);
 		((ListView) list.findViewById(R.flashplayer.listview)).performItemClick(null, 0, 0);
-		assertTrue(waitFor(() -> last("getplayurl") != null));
+		assertNotNull(nextStart(list)); // the player
 		openPack(2);
 		assertEquals("102", AppConfig.currentPackId);
 
@@ -211,7 +169,7 @@ public class PlayerJobsTest extends AppTestBase {
 		assertEquals("101", AppConfig.currentPackId);
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
 		assertTrue(waitFor(() -> "开始下载   第1节知识梳理（上）".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals("101", last("getplayurl").get("packid"));
+		assertEquals("101", lastRequest("getplayurl").get("packid"));
 		assertTrue(AppConfig.downloadTasks.containsKey("101" + "10111" + "1021"));
 	}
 
@@ -219,18 +177,18 @@ public class PlayerJobsTest extends AppTestBase {
 	public void downloadGatesLoginMembershipAndWifi() {
 		open(null, false);
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
-		assertEquals("您还没有登录", shadowOf(dialog()).getTitle());
-		press(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("您还没有登录", shadowOf(latestAlert()).getTitle());
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(LoginActivity.class.getName(), started(list));
 
 		open("gate1", false);
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
-		assertEquals("您还不是会员,请购买并激活会员卡之后再试", shadowOf(dialog()).getTitle());
-		press(AlertDialog.BUTTON_POSITIVE);
-		Intent call = shadowOf(list).getNextStartedActivity();
+		assertEquals("您还不是会员,请购买并激活会员卡之后再试", shadowOf(latestAlert()).getTitle());
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
+		Intent call = nextStart(list);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:4000123456", call.getDataString());
-		assertNull(last("getplayurl"));
+		assertNull(lastRequest("getplayurl"));
 	}
 
 	@Test
@@ -238,17 +196,17 @@ public class PlayerJobsTest extends AppTestBase {
 		open("gate2", true);
 		wifi(false);
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
-		assertEquals("wifi连接不可用,是否打开wifi设置?", shadowOf(dialog()).getMessage());
+		assertEquals("wifi连接不可用,是否打开wifi设置?", shadowOf(latestAlert()).getMessage());
 
-		AppUtils.setPreference(list, "sys_wifi", "0");
+		putPref("sys_wifi", "0");
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
-		assertEquals("wifi连接不可用,是否确定下载?", shadowOf(dialog()).getMessage());
-		press(AlertDialog.BUTTON_NEGATIVE);
-		assertFalse(dialog().isShowing());
-		assertNull(last("getplayurl"));
+		assertEquals("wifi连接不可用,是否确定下载?", shadowOf(latestAlert()).getMessage());
+		press(latestAlert(), AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(latestAlert().isShowing());
+		assertNull(lastRequest("getplayurl"));
 
 		row(0).findViewById(R.flashplayer_item.btn).performClick();
-		press(AlertDialog.BUTTON_POSITIVE);
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> "开始下载   第1节知识梳理（上）".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
@@ -257,9 +215,9 @@ public class PlayerJobsTest extends AppTestBase {
 		open("play3", true);
 		BackendServer.reset();
 		((ListView) list.findViewById(R.flashplayer.listview)).performItemClick(null, 0, 0);
-		assertTrue(waitFor(() -> dialog() != null && "登录超时".equals(shadowOf(dialog()).getMessage())));
-		press(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(waitFor(() -> latestAlert() != null && "登录超时".equals(shadowOf(latestAlert()).getMessage())));
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> list.isFinishing()));
-		assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), started(list));
 	}
 }

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -23,7 +20,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
@@ -39,37 +35,8 @@ public class LoginJobsTest extends AppTestBase {
 
 	private static final String PHONE = "13912345678";
 
-	private static Map<String, String> lastRequest(String command) {
-		List<Map<String, String>> l = BackendServer.requests();
-		for (int i = l.size() - 1; i >= 0; i--)
-			if (command.equals(l.get(i).get("commandid")))
-				return l.get(i);
-		return null;
-	}
-
-	private static int count(String command) {
-		int n = 0;
-		for (Map<String, String> m : BackendServer.requests())
-			n += command.equals(m.get("commandid")) ? 1 : 0;
-		return n;
-	}
-
-	private static String pref(String key) {
-		return AppUtils.getPreference(RuntimeEnvironment.getApplication(), key);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static void type(Activity a, int id, String s) {
 		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	private static Main_Activity_Home home(MainActivity main) {
-		Main_Activity_Home home = tab(main, "main_activity_1", Main_Activity_Home.class);
-		assertTrue(waitFor(() -> lastRequest("famousteachers") != null));
-		return home;
 	}
 
 	/** A home-tab button's next screen. */
@@ -81,11 +48,7 @@ public class LoginJobsTest extends AppTestBase {
 	/** Signs in at start an account whose phone is not verified, and shows the home tab. */
 	private static Main_Activity_Home homeWithUnverifiedPhone() {
 		BackendServer.addUser("p@example.com", PASSWORD, "1037", "");
-		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "account", "p@example.com");
-		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "password", PASSWORD);
-		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "sys_autologin", "1");
-		Main_Activity_Home home = home(startApp());
-		assertFalse(AppConfig.userId.isEmpty());
+		Main_Activity_Home home = homeTab(startAppAs("p@example.com"));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.phone_valid).getVisibility());
 		return home;
 	}
@@ -115,7 +78,7 @@ public class LoginJobsTest extends AppTestBase {
 		BackendServer.addUser("li@example.com", PASSWORD, "1037", "13800000000");
 		BackendServer.grantMembership("li@example.com", "1021", 4000000000L);
 		BackendServer.grantMembership("li@example.com", "1022", 4100000000L);
-		final LoginActivity login = (LoginActivity) open(home(startApp()), R.main_activity_home.btn_login);
+		final LoginActivity login = (LoginActivity) open(homeTab(startApp()), R.main_activity_home.btn_login);
 		type(login, R.login.account, "li@example.com");
 		type(login, R.login.password, PASSWORD);
 		login.findViewById(R.login.loginButton).performClick();
@@ -146,7 +109,11 @@ public class LoginJobsTest extends AppTestBase {
 	@Test
 	public void loginFormChecksAndAWrongPasswordShowsTheServersMessage() {
 		BackendServer.addUser("li@example.com", PASSWORD, "1037", "");
-		final LoginActivity login = (LoginActivity) open(home(startApp()), R.main_activity_home.btn_login);
+		// Settings already written with auto-login off: on a first run the splash writes sys_autologin "1" on a thread
+		// while it reads it, and so sometimes sends a login of its own.
+		putPref("MYSYS", "true");
+		putPref("sys_autologin", "0");
+		final LoginActivity login = (LoginActivity) open(homeTab(startApp()), R.main_activity_home.btn_login);
 		login.findViewById(R.login.loginButton).performClick();
 		assertEquals("请您输入用户名！", ShadowToast.getTextOfLatestToast());
 		type(login, R.login.account, "li@example.com");
@@ -164,9 +131,9 @@ public class LoginJobsTest extends AppTestBase {
 
 	@Test
 	public void loginFormIsPrefilledTogglesAutoLoginAndCloses() {
-		Main_Activity_Home home = home(startApp());
-		AppUtils.putPreference(home, "account", "li@example.com");
-		AppUtils.putPreference(home, "password", PASSWORD);
+		Main_Activity_Home home = homeTab(startApp());
+		putPref("account", "li@example.com");
+		putPref("password", PASSWORD);
 		LoginActivity login = (LoginActivity) open(home, R.main_activity_home.btn_login);
 		assertEquals("li@example.com", text(login, R.login.account));
 		assertEquals(PASSWORD, text(login, R.login.password));
@@ -191,7 +158,7 @@ public class LoginJobsTest extends AppTestBase {
 
 	@Test
 	public void registrationOpensFromTheHomeTabAndFromTheLoginScreen() {
-		Main_Activity_Home home = home(startApp());
+		Main_Activity_Home home = homeTab(startApp());
 		assertTrue(open(home, R.main_activity_home.btn_regist) instanceof RegisterActivity);
 		LoginActivity login = (LoginActivity) open(home, R.main_activity_home.btn_login);
 		login.findViewById(R.login.register_tv).performClick();
@@ -201,7 +168,7 @@ public class LoginJobsTest extends AppTestBase {
 
 	@Test
 	public void smsCodeCountsDownAndCanBeRequestedAgain() {
-		RegisterActivity reg = (RegisterActivity) open(home(startApp()), R.main_activity_home.btn_regist);
+		RegisterActivity reg = (RegisterActivity) open(homeTab(startApp()), R.main_activity_home.btn_regist);
 		type(reg, R.register.ed5, "12345");
 		reg.findViewById(R.register.btn_getcode).performClick();
 		assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
@@ -216,12 +183,12 @@ public class LoginJobsTest extends AppTestBase {
 		assertEquals("获取短息验证码", get.getText().toString());
 		get.performClick();
 		assertFalse(get.isEnabled());
-		assertTrue(waitFor(() -> count("sms") == 2));
+		assertTrue(waitFor(() -> requests("sms").size() == 2));
 	}
 
 	@Test
 	public void registerShowsTheSuccessScreenWhichLeadsToLogin() {
-		RegisterActivity reg = (RegisterActivity) open(home(startApp()), R.main_activity_home.btn_regist);
+		RegisterActivity reg = (RegisterActivity) open(homeTab(startApp()), R.main_activity_home.btn_regist);
 		String code = requestCode(reg, R.register.ed5, R.register.btn_getcode);
 		fill(reg, "new@example.com", "secret9", "secret9", PHONE, code);
 		((Spinner) reg.findViewById(R.register.sp6)).setSelection(2);
@@ -250,7 +217,7 @@ public class LoginJobsTest extends AppTestBase {
 	@Test
 	public void registrationFormChecksEachFieldAndTheServerRefusesATakenAccount() {
 		BackendServer.addUser("old@example.com", PASSWORD, "1037", "");
-		final RegisterActivity reg = (RegisterActivity) open(home(startApp()), R.main_activity_home.btn_regist);
+		final RegisterActivity reg = (RegisterActivity) open(homeTab(startApp()), R.main_activity_home.btn_regist);
 		String code = requestCode(reg, R.register.ed5, R.register.btn_getcode);
 		String wrong = code.equals("1000") ? "1001" : "1000";
 		String[][] cases = {
@@ -280,7 +247,7 @@ public class LoginJobsTest extends AppTestBase {
 
 	@Test
 	public void registrationResetsItsFormOffersTheGradesAndLeadsBackToLogin() {
-		RegisterActivity reg = (RegisterActivity) open(home(startApp()), R.main_activity_home.btn_regist);
+		RegisterActivity reg = (RegisterActivity) open(homeTab(startApp()), R.main_activity_home.btn_regist);
 		fill(reg, "a@b.cn", "secret9", "secret9", PHONE, "1234");
 		reg.findViewById(R.register.reset).performClick();
 		for (int id : new int[] { R.register.ed1, R.register.ed2, R.register.ed3, R.register.ed5, R.register.ed6 })
@@ -316,7 +283,7 @@ public class LoginJobsTest extends AppTestBase {
 		assertEquals(PHONE, sent.get("mobile"));
 		assertEquals("1", sent.get("phonevalid"));
 		assertEquals(AppConfig.sessionId, sent.get("phpsessid"));
-		assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
+		assertFalse(latestAlert().isShowing());
 	}
 
 	@Test
@@ -346,9 +313,9 @@ public class LoginJobsTest extends AppTestBase {
 	public void notLoggedInDialogOpensTheLoginScreen() {
 		MainActivity main = startApp();
 		main.findViewById(R.id.radio_button2).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = latestAlert();
 		assertTrue(dialog.isShowing());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(follow(main) instanceof LoginActivity);
 		assertFalse(dialog.isShowing());
 	}
