@@ -50,10 +50,6 @@ public class VideoView extends View {
 	/** bumped by every stop, so a stopped run reports nothing more */
 	private int generation;
 
-	public VideoView(Context context) {
-		super(context);
-	}
-
 	public VideoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -142,11 +142,6 @@ public final class VideoItem {
 		return standby3;
 	}
 
-	/** The playlist address, relative to AppConfig.BASE_URL. */
-	public final String getDownloadUrl() {
-		return downloadUrl;
-	}
-
 	public final void setDownloadUrl(String downloadUrl) {
 		this.downloadUrl = downloadUrl;
 	}

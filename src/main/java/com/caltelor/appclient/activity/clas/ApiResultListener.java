@@ -7,8 +7,6 @@ public interface ApiResultListener extends ResultCallback2 {
 
 	void onFailure(Integer errorCode);
 
-	void onSuccess(String response);
-
 	default void onError(Integer errorCode) {
 		onFailure(errorCode);
 	}
