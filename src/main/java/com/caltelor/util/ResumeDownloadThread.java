@@ -121,8 +121,8 @@ final class ResumeDownloadThread extends Thread {
 			e.printStackTrace();
 		} finally {
 			try {
-				// 如果下载下标+1=总分片
-				if ((downloader.currentIndex + 1) == downloader.segmentCount) {
+				// 如果循环下载完毕
+				if (downloader.status == 4) {
 					// 设置下载标志为已下载完毕
 					downloader.downloadDao.updateStatus("4",
 							downloader.videoName);

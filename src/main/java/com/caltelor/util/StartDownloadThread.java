@@ -125,14 +125,14 @@ final class StartDownloadThread extends Thread {
 			e.printStackTrace();
 		} finally {
 			try {
-				if ((downloader.currentIndex + 1) == downloader.segmentCount) {
-					// 当前下载地址加1=下载片段时 视频下载完毕标志状态设置为4
+				if (downloader.status == 4) {
+					// 循环下载完毕时 视频下载完毕标志状态设置为4
 					downloader.downloadDao.updateStatus("4",
 							downloader.videoName);
 					downloader.downloadDao.updatePercent("100",
 							downloader.videoName);
 				} else {
-					// 当前下载地址加1<下载片段时 视频下载中标志状态设置为3
+					// 未下载完毕时 视频下载中标志状态设置为3
 					downloader.downloadDao.updateStatus("3",
 							downloader.videoName);
 				}

@@ -54,6 +54,7 @@ final class AddResultCallback
       }
       AppUtils.showReloginDialog(this.home, response.getMessage(), this.home.handler);
 
+      this.home.pageNumber = this.home.pageNumber - 1;
       Message msg = this.home.handler.obtainMessage(1);
       this.home.handler.sendMessage(msg);
     }

@@ -32,7 +32,6 @@ final class ClassItemLongClickListener implements AdapterView.OnItemLongClickLis
         builder.setNegativeButton("取消", null);
         final Dialog dialog = builder.create();
         dialog.show();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        return true;
     }
 }

@@ -50,6 +50,8 @@ final class ClassListCallback implements ApiResultCallback {
             }
             AppConfig.currentPackId = AppConfig.currentCourse.getPackId();
             AppConfig.currentClassName = AppConfig.currentVideoPath;
+            // 近期课程不含讲次
+            AppConfig.currentLectureTitle = "";
             Intent intent = new Intent(listener.personalActivity, ShowPlayList.class);
             AnimConfig.loadAnimations();
             listener.personalActivity.startActivity(intent);

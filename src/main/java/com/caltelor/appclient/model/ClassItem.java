@@ -1,6 +1,6 @@
 package com.caltelor.appclient.model;
 
-/** One membership of the logged-in user, taken from the parallel comma lists of the login reply. */
+/** One membership of the logged-in user, taken from the parallel comma lists of the login reply (or of the profile after a card is activated). */
 public final class ClassItem {
 
 	private String memberInfo;

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.caltelor.appclient.ApplicationManage;
 import com.caltelor.appclient.R;
 import com.caltelor.appclient.activity.MainActivity;
+import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.model.ClassItem;
+import com.caltelor.appclient.model.ProfileInfo;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ViewUtil;
 
@@ -89,5 +92,15 @@ public class CardActivity extends Activity {
 		this.layout0 = ((LinearLayout) findViewById(R.card_activity.show_layout0));
 		this.layout1 = ((LinearLayout) findViewById(R.card_activity.show_layout1));
 		this.layout2 = ((LinearLayout) findViewById(R.card_activity.show_layout2));
+	}
+
+	// 激活后按新的会员信息重建会员列表, 与登录时相同 (个人信息中没有会员科目)
+	static void updateClassItems(ProfileInfo profile) {
+		AppConfig.classItems.clear();
+		int size = AppUtils.countCommas(profile.getMemberPeriod()) + 1;
+		for (int i = 0; i < size; i++) {
+			AppConfig.classItems.add(new ClassItem(profile.getMemberInfo().split(",")[i],
+					profile.getMemberExpTime().split(",")[i], profile.getMemberPeriod().split(",")[i], ""));
+		}
 	}
 }

@@ -33,6 +33,7 @@ final class MemberCardPersonInfoCallback
                     AppConfig.profile.getMemberExpTime());
             AppUtils.putPreference(callback.outer.activity, "memberperiod",
                     AppConfig.profile.getMemberPeriod());
+            CardActivity.updateClassItems(AppConfig.profile);
             MainActivity.pendingTab = 2;
             callback.outer.activity.finish();
             callback.outer.activity.overridePendingTransition(R.anim.in_1, R.anim.out_1);

@@ -36,6 +36,7 @@ final class Period1021MemberInfoCallback
 					AppConfig.profile.getMemberExpTime());
 			AppUtils.putPreference(callback.listener.callback.outer.activity, "memberperiod",
 					AppConfig.profile.getMemberPeriod());
+			CardActivity.updateClassItems(AppConfig.profile);
 			MainActivity.pendingTab = 2;
 			callback.listener.callback.outer.activity.finish();
 			callback.listener.callback.outer.activity.overridePendingTransition(R.anim.in_1, R.anim.out_1);
