@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.IOException;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +43,11 @@ import android.widget.TextView;
 import com.caltelor.appclient.activity.MainActivity;
 import com.caltelor.appclient.activity.Main_Activity_Home;
 import com.caltelor.appclient.activity.SplashActivity;
+import com.caltelor.appclient.activity.clas.ShowPlayList;
+import com.caltelor.appclient.download.DownloadDao;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.http.HttpRequester;
+import com.caltelor.appclient.model.VideoItem;
 import com.caltelor.stub.BackendServer;
 import com.caltelor.util.AppUtils;
 
@@ -144,6 +150,71 @@ public abstract class AppTestBase {
 		assertTrue(waitFor(() -> lastRequest("famousteachers") != null && packs.getAdapter().getCount() > 2
 				&& gallery.getAdapter().getCount() > 0));
 		return home;
+	}
+
+	/** Clicks the home tab's pack row i (1 = the first pack, 101) and returns its lecture list. */
+	public static Activity openPack(Main_Activity_Home home, int i) {
+		((ListView) home.findViewById(R.main_activity_home.freelook_listview)).performItemClick(null, i, 0);
+		return follow(home);
+	}
+
+	/** The play list of the home tab's first pack (101) and its first lecture (1011): videos 10111 and 10112. */
+	public static ShowPlayList playList(Main_Activity_Home home) {
+		Activity lectures = openPack(home, 1);
+		((ListView) lectures.findViewById(R.showclasslist.listview)).performItemClick(null, 0, 0);
+		return (ShowPlayList) follow(lectures);
+	}
+
+	/** Taps the download button of the play list's first row (video 10111). */
+	public static void downloadFirst(ShowPlayList list) {
+		ListView rows = (ListView) list.findViewById(R.flashplayer.listview);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.flashplayer_item.btn).performClick();
+	}
+
+	/** The first download record, finished or not (its state: "2" downloading, "3" paused, "4" done). */
+	public static VideoItem downloadRecord() {
+		DownloadDao dao = new DownloadDao(RuntimeEnvironment.getApplication());
+		List records = dao.getUnfinished();
+		records.addAll(dao.getFinished());
+		dao.close();
+		return (VideoItem) records.get(0);
+	}
+
+	/**
+	 * Holds the download engine just before it fetches the named entry (it logs "<video> -:- <entry>" first)
+	 * until closed, which also gives System.out back.
+	 */
+	public static final class DownloadHold implements AutoCloseable {
+		private final CountDownLatch reached = new CountDownLatch(1), go = new CountDownLatch(1);
+		private final PrintStream out = System.out;
+
+		public DownloadHold(final String entry) {
+			final Thread ui = Thread.currentThread();
+			System.setOut(new PrintStream(out, true) {
+				@Override
+				public void println(String s) {
+					if (Thread.currentThread() != ui && String.valueOf(s).endsWith("-:- " + entry)) {
+						reached.countDown();
+						try {
+							go.await(20, TimeUnit.SECONDS);
+						} catch (InterruptedException e) {
+						}
+					}
+					super.println(s);
+				}
+			});
+		}
+
+		/** Runs the main looper until the engine is held there. */
+		public void reached() {
+			assertTrue(waitFor(() -> reached.getCount() == 0));
+		}
+
+		@Override
+		public void close() {
+			go.countDown();
+			System.setOut(out);
+		}
 	}
 
 	/** Starts the app from its launcher, past the guide, to the main screen. */

@@ -1,6 +1,7 @@
 package com.caltelor.appclient.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -24,13 +24,12 @@ import android.widget.ListView;
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
 import com.caltelor.appclient.activity.clas.Choice_Class;
-import com.caltelor.appclient.activity.clas.GuestShowClassList;
 import com.caltelor.appclient.activity.clas.ShowClassList;
 import com.caltelor.appclient.activity.clas.ShowPlayList;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.stub.BackendServer;
 
-/** The class tab's jobs (issue 7): my packs, filter, paging, open, remove, from the app's start. */
+/** The class tab's jobs: my packs, filter, paging, open, remove, from the app's start. */
 public class ClassJobsTest extends AppTestBase {
 
 	private MainActivity main;
@@ -50,13 +49,14 @@ public class ClassJobsTest extends AppTestBase {
 		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0);
 	}
 
-	/** Holds a finger on list row `position` past the long-press time, as the user would. */
+	/** Holds a finger on list row `position` past the long-press time and lifts it, as the user would. */
 	static void longPress(ListView list, int position) {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		float y = row.getTop() + row.getHeight() / 2f;
 		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, y));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		list.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, y));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, y));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void click(ListView list, int position) {
@@ -161,30 +161,6 @@ public class ClassJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void guestLectureListOfAHomePackListsLecturesAndARowAsksGuestvideolist() {
-		final Main_Activity_Home home = homeTab(startApp());
-		layout(home);
-		click(home.freeLookListView, 2);
-		final Activity guest = follow(home);
-		assertTrue(guest instanceof GuestShowClassList);
-		assertEquals("102", lastRequest("guestcourselist").get("packid"));
-		assertEquals("102", AppConfig.currentPackId);
-		layout(guest);
-		assertEquals("初一数学下学期复习提高（人教版）", text(guest, R.showclasslist.tv_title));
-		ListView list = (ListView) guest.findViewById(R.showclasslist.listview);
-		assertEquals("第1讲", text(list.getChildAt(0), R.showclasslist_item.tv1));
-		assertEquals("知识梳理", text(list.getChildAt(0), R.showclasslist_item.tv2));
-		assertEquals("王明", text(list.getChildAt(0), R.showclasslist_item.tv3));
-
-		click(list, 0);
-		assertEquals(ShowPlayList.class.getName(), started(guest));
-		assertEquals("1021", lastRequest("guestvideolist").get("courseid"));
-		assertEquals("第1讲", AppConfig.currentLectureTitle);
-		guest.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(guest.isFinishing());
-	}
-
-	@Test
 	public void longPressAsksThenRemovesThePackAndAFailedRemovalKeepsIt() throws Exception {
 		final Main_Activity_Class tab = classTab("class4", "101", "102");
 		assertEquals(2, tab.courseItems.size());
@@ -202,6 +178,7 @@ public class ClassJobsTest extends AppTestBase {
 		assertEquals(1, tab.courseItems.size());
 		assertEquals("101", tab.courseItems.get(0).getPackId());
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertNull(lastRequest("courselist")); // lifting the finger opened no pack
 
 		send("removepack", "packid", "101");
 		layout(tab);

@@ -26,6 +26,7 @@ import android.widget.RadioButton;
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
 import com.caltelor.appclient.activity.login.LoginActivity;
+import com.caltelor.appclient.activity.personal.CardActivity;
 import com.caltelor.appclient.activity.sys.Help_Activity;
 import com.caltelor.appclient.activity.sys.ShareAndHelpActivity;
 import com.caltelor.appclient.download.DownloadDao;
@@ -33,9 +34,10 @@ import com.caltelor.appclient.model.VideoItem;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.guide.GuideActivity;
 import com.caltelor.stub.BackendServer;
-import com.caltelor.util.VideoDownloader;
 
-/** Start, main screen and system tab (issue 4), from the launcher against the backend replacement. */
+import androidx.test.platform.app.InstrumentationRegistry;
+
+/** Start, main screen and system tab: version check, update, first run, auto-login, guide, tabs, exit, logout, from the launcher against the backend replacement. */
 public class CoreJobsTest extends AppTestBase {
 
 	/** A new splash screen, once it shows its own dialog (not one an earlier screen left). */
@@ -139,8 +141,10 @@ public class CoreJobsTest extends AppTestBase {
 		((RadioButton) main.findViewById(R.id.radio_button3)).performClick();
 		assertEquals("您还没有登录", shadowOf(latestAlert()).getTitle());
 		assertTrue(((RadioButton) main.findViewById(R.id.radio_button1)).isChecked());
-		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+		AlertDialog ask = latestAlert();
+		press(ask, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(LoginActivity.class.getName(), started(main));
+		assertFalse(ask.isShowing());
 
 		ShadowDialog.reset();
 		ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Activity.CONNECTIVITY_SERVICE);
@@ -151,41 +155,44 @@ public class CoreJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void pendingTabIsOpenedOnResume() {
-		MainActivity.pendingTab = 4;
-		startAppSignedIn("pending@example.com");
-		assertEquals("main_activity_4", MainActivity.tabHost.getCurrentTabTag());
+	public void aScreenThatAsksForATabGetsItWhenTheMainScreenResumes() {
+		MainActivity main = startAppSignedIn("pending@example.com");
+		Main_Activity_Personal personal = tab(main, "main_activity_2", Main_Activity_Personal.class);
+		personal.findViewById(R.main_activity_personal.card_active).performClick();
+		Activity card = follow(personal);
+		assertTrue(card instanceof CardActivity);
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+		card.findViewById(R.title.title_back).performClick();
+		assertTrue(card.isFinishing());
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+		assertEquals("main_activity_2", MainActivity.tabHost.getCurrentTabTag());
 		assertEquals(0, MainActivity.pendingTab);
 	}
 
 	@Test
 	public void exitCancelsDownloadsAndClosesEveryScreen() {
-		MainActivity main = startApp();
-		Main_Activity_Home home = tab(main, "main_activity_1", Main_Activity_Home.class);
-		VideoDownloader downloader = new VideoDownloader(home);
-		AppConfig.downloadTasks.put("task", downloader);
-		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals("退出", shadowOf(latestAlert()).getTitle());
-		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-		assertTrue(main.isFinishing());
-		assertTrue(home.isFinishing());
-		assertEquals(3, status(downloader));
-	}
-
-	private static int status(VideoDownloader downloader) {
-		try {
-			java.lang.reflect.Field status = VideoDownloader.class.getDeclaredField("status");
-			status.setAccessible(true);
-			return status.getInt(downloader);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
+		phoneOnWifi();
+		MainActivity main = startAppSignedIn("exit@example.com", "1021");
+		Main_Activity_Home home = homeTab(main);
+		try (DownloadHold hold = new DownloadHold("index.m3u8")) {
+			downloadFirst(playList(home));
+			hold.reached();
+			assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+			assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+			assertEquals("退出", shadowOf(latestAlert()).getTitle());
+			assertTrue(latestAlert().isShowing());
+			assertFalse(home.isFinishing());
+			press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+			assertTrue(main.isFinishing());
+			assertTrue(home.isFinishing());
 		}
+		assertTrue(waitFor(() -> "3".equals(downloadRecord().getState())));
 	}
 
 	@Test
 	public void lostSessionOffersALoginThatOpensTheLoginScreen() {
 		MainActivity main = startAppSignedIn("stale@example.com");
-		AppConfig.sessionId = "stale";
+		BackendServer.reset(); // the server forgets the session
 		Main_Activity_Class classTab = tab(main, "main_activity_3", Main_Activity_Class.class);
 		assertTrue(waitFor(() -> latestAlert() != null && latestAlert() != classTab.progressDialog && latestAlert().isShowing())); // the login-again alert
 		assertEquals("登录超时", shadowOf(latestAlert()).getMessage());
@@ -236,17 +243,20 @@ public class CoreJobsTest extends AppTestBase {
 
 	@Test
 	public void logoutClearsTheAccountCancelsDownloadsAndOpensTheLoginScreen() {
-		MainActivity main = startAppSignedIn("leaving@example.com");
+		phoneOnWifi();
+		MainActivity main = startAppSignedIn("leaving@example.com", "1021");
 		Main_Activity_System system = tab(main, "main_activity_5", Main_Activity_System.class);
-		VideoDownloader downloader = new VideoDownloader(system);
-		AppConfig.downloadTasks.put("task", downloader);
-		system.findViewById(R.system.logout).performClick();
-		assertEquals("注销", shadowOf(latestAlert()).getTitle());
-		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+		try (DownloadHold hold = new DownloadHold("index.m3u8")) {
+			downloadFirst(playList(homeTab(main)));
+			hold.reached();
+			system.findViewById(R.system.logout).performClick();
+			assertEquals("注销", shadowOf(latestAlert()).getTitle());
+			press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+		}
 		assertEquals("", AppConfig.userId);
 		assertEquals("", pref("account"));
 		assertEquals("", pref("memberperiod"));
 		assertEquals(LoginActivity.class.getName(), started(system));
-		assertEquals(3, status(downloader));
+		assertTrue(waitFor(() -> "3".equals(downloadRecord().getState())));
 	}
 }

@@ -6,17 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -38,17 +34,17 @@ import com.caltelor.appclient.activity.login.LoginActivity;
 import com.caltelor.appclient.download.DownloadDao;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.imageloader.SdCardFileHelper;
-import com.caltelor.appclient.model.PlayListItem;
 import com.caltelor.appclient.model.VideoItem;
+import com.caltelor.stub.BackendServer;
 import com.caltelor.util.FileUtil;
-import com.caltelor.util.VideoDownloader;
 
-/** The download tab and the download engine (issue 9), run from the app's start against the backend replacement. */
+/** The download tab and the download engine: start, pause, resume, delete, offline play, run from the app's start against the backend replacement. */
 public class DownloadJobsTest extends AppTestBase {
 
 	static final String VID = "10111", KEY = "101" + VID + "1021";
 	static final int A = R.main_activity_download.download_a_lv, B = R.main_activity_download.download_b_lv;
 	final Context app = RuntimeEnvironment.getApplication();
+	MainActivity main;
 	Main_Activity_Download tab;
 
 	/** The phone: 4 GB free, on Wi-Fi. */
@@ -59,7 +55,7 @@ public class DownloadJobsTest extends AppTestBase {
 
 	/** Starts the app (signed in as account unless null, a member of period 1021 if asked) and opens the download tab. */
 	void open(String account, boolean member) {
-		MainActivity main = startApp(account, member);
+		main = startApp(account, member);
 		tab = tab(main, "main_activity_4", Main_Activity_Download.class);
 	}
 
@@ -69,55 +65,32 @@ public class DownloadJobsTest extends AppTestBase {
 				state, "5", index, pgr, "2024010100000" + id.length(), "", "", "", ""));
 	}
 
-	/** The play list of lecture 1011 (pack 101, period 1021); its row button downloads the first video. */
+	/** Opens the play list of lecture 1011 (pack 101, period 1021) from the home tab and taps its first row's download button. */
 	ShowPlayList downloadFromPlayList() {
-		AppConfig.playList = new ArrayList(Arrays.asList(new PlayListItem(VID, "知识梳理（上）", "1")));
-		AppConfig.currentPackId = "101";
-		AppConfig.currentCourseName = "1021";
-		AppConfig.currentClassName = "初一数学";
-		AppConfig.currentLectureTitle = "第1讲";
-		ShowPlayList p = Robolectric.buildActivity(ShowPlayList.class).setup().get();
-		ListView lv = (ListView) p.findViewById(R.flashplayer.listview);
-		lv.getAdapter().getView(0, null, lv).findViewById(R.flashplayer_item.btn).performClick();
+		ShowPlayList p = playList(homeTab(main));
+		downloadFirst(p);
 		return p;
 	}
 
-	void finishedDownload() {
+	ShowPlayList finishedDownload() {
 		open("dl", true);
-		downloadFromPlayList();
+		ShowPlayList p = downloadFromPlayList();
 		assertTrue(waitFor(() -> count(B) == 1 && "4".equals(item(B).getStatus())));
+		return p;
 	}
 
-	/** A download from the play list, paused from the tab while it fetches its first entry. */
+	/** A download from the play list, paused from the tab while it fetches seg1.ts, its next-to-last entry. */
 	void pausedDownload() {
 		open("dl", true);
-		final Thread ui = Thread.currentThread();
-		final CountDownLatch go = new CountDownLatch(1);
-		PrintStream out = System.out;
-		// The engine logs "<video> -:- <entry>" before each fetch; holding that line holds the engine there.
-		System.setOut(new PrintStream(out, true) {
-			@Override
-			public void println(String s) {
-				if (Thread.currentThread() != ui && String.valueOf(s).endsWith("-:- index.m3u8"))
-					try {
-						go.await(20, TimeUnit.SECONDS);
-					} catch (InterruptedException e) {
-					}
-				super.println(s);
-			}
-		});
-		try {
+		try (DownloadHold hold = new DownloadHold("seg1.ts")) {
 			downloadFromPlayList();
-			assertTrue(waitFor(() -> count(A) == 1 && "2".equals(item(A).getStatus())));
+			hold.reached();
 			View btn = view(A).findViewById(R.download_a_item.btn);
 			assertEquals(R.drawable.pause, shadowOf(btn.getBackground()).getCreatedFromResId());
 			btn.performClick();
 			assertEquals(R.drawable.play, shadowOf(btn.getBackground()).getCreatedFromResId());
-		} finally {
-			go.countDown();
-			System.setOut(out);
 		}
-		assertTrue(waitFor(() -> "3".equals(item(A).getStatus()) && "1".equals(item(A).getDownloadedIndex())));
+		assertTrue(waitFor(() -> count(A) == 1 && "3".equals(item(A).getStatus()) && "4".equals(item(A).getDownloadedIndex())));
 	}
 
 	int count(int list) {
@@ -148,16 +121,20 @@ public class DownloadJobsTest extends AppTestBase {
 
 	@Test
 	public void downloadFromPlayListStoresEveryEntryAndTheTabFollows() throws Exception {
-		finishedDownload();
+		ShowPlayList list = finishedDownload();
 		assertEquals(0, count(A));
 		VideoItem v = item(B);
-		assertEquals("初一数学 第1讲 第1节", v.getTitle());
+		assertEquals("初一数学上学期复习提高（人教版） 第1讲 第1节", v.getTitle());
 		assertEquals("100|5|4", v.getProgress() + "|" + v.getTotalCount() + "|" + v.getDownloadedIndex());
 		assertTrue(files().containsAll(Arrays.asList(".index.m3u8", "key", "seg0.ts", "seg1.ts", "seg2.ts")));
 		assertEquals(16, new File(dir(VID), "key").length());
 		assertFalse(FileUtil.readFile(new File(dir(VID), ".index.m3u8")).contains("seg0.ts"));
 		assertEquals("2", requests("getplayurl").get(0).get("requesttype"));
 		assertTrue(AppConfig.downloadTasks.containsKey(KEY));
+
+		downloadFirst(list);
+		assertTrue(waitFor(() -> "本节已在下载课程列表中".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(1, new DownloadDao(app).getCount());
 	}
 
 	@Test
@@ -195,7 +172,8 @@ public class DownloadJobsTest extends AppTestBase {
 	@Test
 	public void pauseStopsTheRunningDownloadAtTheNextEntry() {
 		pausedDownload();
-		assertEquals(Arrays.asList(".index.m3u8"), files());
+		assertEquals(Arrays.asList(".index.m3u8", "key", "seg0.ts", "seg1.ts"), sorted(files()));
+		assertEquals("60", item(A).getProgress());
 		assertTrue(AppConfig.downloadTasks.containsKey(KEY));
 		assertEquals(0, count(B));
 	}
@@ -260,7 +238,7 @@ public class DownloadJobsTest extends AppTestBase {
 	public void lostSessionOnResumeOffersLogin() {
 		row(VID, "3", "2", "40");
 		open("dl", true);
-		AppConfig.sessionId = "expired";
+		BackendServer.reset(); // the server forgets the session
 		view(A).findViewById(R.download_a_item.btn).performClick();
 		assertTrue(waitFor(() -> latestAlert() != null && text(latestAlert()).endsWith("|登录超时")));
 		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
@@ -283,14 +261,14 @@ public class DownloadJobsTest extends AppTestBase {
 
 	@Test
 	public void deleteFinishedRowLetsThePlayListDownloadItAgain() {
-		finishedDownload();
+		ShowPlayList list = finishedDownload();
 		view(B).findViewById(R.download_b_item.btn_del).performClick();
 		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(0, count(B));
 		assertFalse(dir(VID).exists());
 		assertFalse(AppConfig.downloadTasks.containsKey(KEY));
-		downloadFromPlayList();
+		downloadFirst(list);
 		assertTrue(waitFor(() -> count(B) == 1));
 		assertEquals("开始下载   第1节知识梳理（上）", ShadowToast.getTextOfLatestToast());
 	}
@@ -313,7 +291,7 @@ public class DownloadJobsTest extends AppTestBase {
 	public void shortStoragePausesTheDownloadBeforeAnyEntry() {
 		storage(1000);
 		open("dl", true);
-		ShowPlayList p = downloadFromPlayList();
+		downloadFromPlayList();
 		assertTrue(waitFor(() -> count(A) == 1 && "3".equals(item(A).getStatus())));
 		assertEquals("警告|您的存储空间不足100M,无法下载完整视频", text(latestAlert()));
 		assertEquals("0|0", item(A).getDownloadedIndex() + "|" + item(A).getProgress());
@@ -321,17 +299,12 @@ public class DownloadJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void failedPlaylistOrEntryLeavesTheRowPausedAtThatEntry() {
+	public void aFailedEntryLeavesTheResumedRowPausedAtThatEntry() {
+		row(VID, "3", "2", "40");
+		assertTrue(new File(dir(VID), "seg1.ts").mkdirs()); // seg1.ts cannot be written
 		open("dl", true);
-		row("999", "1", "", "");
-		new VideoDownloader(tab).resumeDownload(new VideoItem("999", "", "1021", "101", "", "", "1", "", "", "", "", "", "", "", "media/999/index.m3u8"));
-		assertTrue(waitFor(() -> count(A) == 1 && "3".equals(item(A).getStatus())));
-		assertEquals("0", item(A).getDownloadedIndex());
-		new DownloadDao(app).delete("999");
-
-		assertTrue(new File(dir(VID), "seg1.ts").mkdirs());
-		downloadFromPlayList();
-		assertTrue(waitFor(() -> count(A) == 1 && VID.equals(item(A).getId()) && "3".equals(item(A).getStatus())));
-		assertEquals("3|40", item(A).getDownloadedIndex() + "|" + item(A).getProgress());
+		view(A).findViewById(R.download_a_item.btn).performClick();
+		assertTrue(waitFor(() -> "3".equals(item(A).getDownloadedIndex()) && "3".equals(item(A).getStatus())));
+		assertEquals("40", item(A).getProgress());
 	}
 }

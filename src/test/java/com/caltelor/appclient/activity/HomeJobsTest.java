@@ -5,34 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
 import com.caltelor.appclient.activity.clas.GuestShowClassList;
+import com.caltelor.appclient.activity.clas.ShowPlayList;
 import com.caltelor.appclient.activity.home.Teacher_Show_Activity;
 import com.caltelor.appclient.activity.login.LoginActivity;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.model.ClassInfo;
-import com.caltelor.util.AppUtils;
 
-/** The home tab's jobs (issue 6), from the app's start against the backend replacement. */
+/** The home tab's jobs: packs, spinners, search, more, lecture lists, teachers, the user bar, from the app's start against the backend replacement. */
 public class HomeJobsTest extends AppTestBase {
 
-	private static boolean hasBitmap(ImageView v) {
-		return v.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) v.getDrawable()).getBitmap() != null;
+	/** True once the view shows the served image (8 x 8), not a placeholder. */
+	private static boolean showsServedImage(ImageView v) {
+		return v.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() == 8;
 	}
 
 	private static String packName(Main_Activity_Home home, int i) {
@@ -59,7 +61,7 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals("王明", text(row, R.choice_class_item.tv3_1));
 		assertEquals("特级教师", text(row, R.choice_class_item.tv4_1));
 		assertTrue(text(row, R.choice_class_item.tv2).contains("2"));
-		assertTrue(waitFor(() -> hasBitmap((ImageView) row.findViewById(R.choice_class_item.image))));
+		assertTrue(waitFor(() -> showsServedImage((ImageView) row.findViewById(R.choice_class_item.image))));
 
 		assertEquals(View.VISIBLE, home.findViewById(R.main_activity_home.layout_btn).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.main_activity_home.layout_tv).getVisibility());
@@ -78,7 +80,8 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals(8, home.courses.size());
 		assertEquals(View.GONE, home.findViewById(R.main_activity_home.layout_btn).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.main_activity_home.layout_tv).getVisibility());
-		assertEquals(AppUtils.getChineseDate(), text(home, R.main_activity_home.time_tv));
+		LocalDate today = LocalDate.now();
+		assertEquals(today.getYear() + "年" + today.getMonthValue() + "月" + today.getDayOfMonth() + "日", text(home, R.main_activity_home.time_tv));
 		assertEquals("home1", text(home, R.main_activity_home.userid_tv));
 		assertEquals(View.GONE, home.findViewById(R.id.phone_valid).getVisibility());
 	}
@@ -165,6 +168,18 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals(packName(home, 1), AppConfig.currentClassName);
 		assertEquals(packName(home, 1), text(list, R.showclasslist.tv_title));
 		assertEquals(2, AppConfig.courseList.size());
+		layout(list);
+		ListView lectures = (ListView) list.findViewById(R.showclasslist.listview);
+		assertEquals("第1讲", text(lectures.getChildAt(0), R.showclasslist_item.tv1));
+		assertEquals("知识梳理", text(lectures.getChildAt(0), R.showclasslist_item.tv2));
+		assertEquals("王明", text(lectures.getChildAt(0), R.showclasslist_item.tv3));
+
+		lectures.performItemClick(lectures.getChildAt(0), 0, 0);
+		assertEquals(ShowPlayList.class.getName(), started(list));
+		assertEquals("1021", lastRequest("guestvideolist").get("courseid"));
+		assertEquals("第1讲", AppConfig.currentLectureTitle);
+		list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(list.isFinishing());
 	}
 
 	@Test
@@ -175,7 +190,7 @@ public class HomeJobsTest extends AppTestBase {
 		final ViewGroup item = (ViewGroup) home.galleryView.getChildAt(0);
 		int first = home.galleryView.getFirstVisiblePosition();
 		assertEquals("王明", text(item, R.teacher_show.t_name));
-		assertTrue(waitFor(() -> hasBitmap((ImageView) item.findViewById(R.teacher_show.image))));
+		assertTrue(waitFor(() -> showsServedImage((ImageView) item.findViewById(R.teacher_show.image))));
 
 		home.galleryView.performItemClick(home.galleryView.getChildAt(2 - first), 2, 0);
 		final Activity t = follow(home);
@@ -185,23 +200,9 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals("陈静", text(v, R.teacher_show_activity.tv_name));
 		assertEquals("高级教师", text(v, R.teacher_show_activity.tv_teacher_title));
 		assertTrue(text(v, R.teacher_show_activity.tv_content).startsWith("        "));
-		assertTrue(waitFor(() -> hasBitmap((ImageView) t.findViewById(R.teacher_show_activity.head_img))));
+		assertTrue(waitFor(() -> showsServedImage((ImageView) t.findViewById(R.teacher_show_activity.head_img))));
 		t.findViewById(R.title.title_back).performClick();
 		assertTrue(t.isFinishing());
-	}
-
-	@Test
-	public void backAsksToExitAndConfirmingClosesEveryScreen() {
-		MainActivity main = startApp();
-		Main_Activity_Home home = homeTab(main);
-		assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		assertTrue(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
-		AlertDialog d = latestAlert();
-		assertTrue(d.isShowing());
-		assertFalse(home.isFinishing());
-		press(d, DialogInterface.BUTTON_POSITIVE);
-		assertTrue(waitFor(() -> home.isFinishing()));
-		assertTrue(main.isFinishing());
 	}
 
 	@Test
@@ -214,5 +215,21 @@ public class HomeJobsTest extends AppTestBase {
 		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 		Activity login = follow(home);
 		assertTrue(login instanceof LoginActivity);
+	}
+
+	@Test
+	public void moreRefusedForALostSessionAsksThatPageAgainAfterTheNewLogin() throws Exception {
+		final Main_Activity_Home home = homeTab(startAppSignedIn("home3"));
+		post("commandid", "login", "account", "home3", "password", PASSWORD); // the same account logs in on another device
+		home.moreView.performClick();
+		assertTrue(waitFor(() -> latestAlert() != home.progressDialog && latestAlert().isShowing())); // the login-again alert
+		assertEquals("2", lastRequest("packlist").get("pagenumber"));
+		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+		final LoginActivity login = (LoginActivity) follow(home);
+		login.findViewById(R.login.loginButton).performClick(); // the saved account fills the form
+		assertTrue(waitFor(() -> login.isFinishing()));
+		home.moreView.performClick();
+		assertTrue(waitFor(() -> home.courses.size() == 10));
+		assertEquals("2", lastRequest("packlist").get("pagenumber"));
 	}
 }

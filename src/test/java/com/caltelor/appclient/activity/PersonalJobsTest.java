@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.Map;
 
 import org.junit.Test;
@@ -28,14 +30,18 @@ import com.caltelor.appclient.activity.personal.CardActivity;
 import com.caltelor.appclient.activity.personal.PersonalActivity;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.stub.BackendServer;
-import com.caltelor.util.AppUtils;
 
-/** The personal tab's jobs (issue 10), from the app's start against the backend replacement. */
+/** The personal tab's jobs: memberships, recent courses, profile, card, from the app's start against the backend replacement. */
 public class PersonalJobsTest extends AppTestBase {
 
 	static final long EXP1 = 1900000000L, EXP2 = 2000000000L, EXP3 = 1950000000L;
 
 	private MainActivity main;
+
+	/** An expiry time (Unix seconds) as the phone's date, yyyy-MM-dd. */
+	private static String date(long seconds) {
+		return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+	}
 
 	/** Signs in an account that holds the given memberships (period, expiry pairs). */
 	private void signIn(String account, Object... members) {
@@ -65,9 +71,9 @@ public class PersonalJobsTest extends AppTestBase {
 		assertEquals(View.GONE, shown(tab, R.main_activity_personal.tv_show));
 		assertEquals(View.VISIBLE, shown(tab, R.main_activity_personal.layout_gaozhong));
 		assertEquals("高中会员", text(tab, R.main_activity_personal.tv_gaozhong));
-		assertEquals(AppUtils.formatDate("" + EXP2), text(tab, R.main_activity_personal.tv_gaozhong_time));
+		assertEquals(date(EXP2), text(tab, R.main_activity_personal.tv_gaozhong_time));
 		assertEquals("初中会员", text(tab, R.main_activity_personal.tv_chuzhong));
-		assertEquals(AppUtils.formatDate("" + EXP3), text(tab, R.main_activity_personal.tv_chuzhong_time));
+		assertEquals(date(EXP3), text(tab, R.main_activity_personal.tv_chuzhong_time));
 
 		assertEquals(1, tab.listView.getAdapter().getCount());
 		assertEquals(View.VISIBLE, tab.listView.getVisibility());
@@ -180,13 +186,14 @@ public class PersonalJobsTest extends AppTestBase {
 		assertTrue(waitFor(() -> card.isFinishing()));
 		assertEquals(View.GONE, shown(card, R.card_activity.show_layout0));
 		assertEquals("C1", text(card, R.card_activity.show_tv1));
-		assertEquals(AppUtils.formatDate("" + EXP1), text(card, R.card_activity.show_tv2));
+		assertEquals(date(EXP1), text(card, R.card_activity.show_tv2));
 		assertEquals("1022", pref("memberperiod"));
 		assertEquals("" + EXP1, pref("memberexptime"));
 		assertEquals(2, MainActivity.pendingTab);
 
 		tab = personalTab();
 		assertEquals(View.VISIBLE, shown(tab, R.main_activity_personal.layout_gaozhong));
+		assertEquals(date(EXP1), text(tab, R.main_activity_personal.tv_gaozhong_time));
 		assertEquals(View.GONE, shown(tab, R.main_activity_personal.tv_show));
 	}
 

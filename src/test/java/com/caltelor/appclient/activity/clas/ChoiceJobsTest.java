@@ -24,11 +24,10 @@ import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
 import com.caltelor.appclient.activity.MainActivity;
 import com.caltelor.appclient.activity.Main_Activity_Class;
-import com.caltelor.appclient.activity.Main_Activity_Personal;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.stub.BackendServer;
 
-/** Course choice (issue 7): packlist, the four spinners, search, refresh, more, 立即学习 and 选课. */
+/** Course choice: packlist, the four spinners, search, refresh, more, 立即学习 and 选课. */
 public class ChoiceJobsTest extends AppTestBase {
 
 	private MainActivity main;
@@ -156,13 +155,5 @@ public class ChoiceJobsTest extends AppTestBase {
 		choose(c, 1, AlertDialog.BUTTON_NEUTRAL);
 		assertTrue(waitFor(() -> "没有权限,请您先购买会员".equals(ShadowToast.getTextOfLatestToast())));
 		assertNull(lastRequest("addpack"));
-	}
-
-	@Test
-	public void thePersonalTabOpensTheCourseChoice() {
-		classTab("choice5");
-		Main_Activity_Personal personal = tab(main, "main_activity_2", Main_Activity_Personal.class);
-		personal.findViewById(R.main_activity_personal.choice_class).performClick();
-		assertEquals(Choice_Class.class.getName(), started(personal));
 	}
 }

@@ -7,17 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -26,18 +23,16 @@ import android.widget.TextView;
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
 import com.caltelor.appclient.activity.MainActivity;
+import com.caltelor.appclient.activity.Main_Activity_Home;
 import com.caltelor.appclient.activity.login.LoginActivity;
-import com.caltelor.appclient.download.DownloadDao;
 import com.caltelor.appclient.error.AppConfig;
-import com.caltelor.appclient.model.VideoItem;
 import com.caltelor.stub.BackendServer;
 
-/** The play list and the player (issue 8), run from the app's start against the backend replacement. */
+/** The play list and the player: episodes, play, seek, trial limit, download gates, run from the app's start against the backend replacement. */
 public class PlayerJobsTest extends AppTestBase {
 
-	final Context app = RuntimeEnvironment.getApplication();
 	MainActivity main;
-	Activity home;
+	Main_Activity_Home home;
 	ShowPlayList list;
 
 	/** The phone: 4 GB free, on Wi-Fi. */
@@ -53,18 +48,7 @@ public class PlayerJobsTest extends AppTestBase {
 	void open(String account, boolean member) {
 		main = startApp(account, member);
 		home = homeTab(main);
-		Activity lectures = openPack(1);
-		ListView rows = (ListView) lectures.findViewById(R.showclasslist.listview);
-		rows.performItemClick(null, 0, 0);
-		list = (ShowPlayList) follow(lectures);
-	}
-
-	/** Clicks the home tab's pack row i (1 = the first pack, 101) and returns its lecture list. */
-	Activity openPack(int i) {
-		final ListView packs = (ListView) home.findViewById(R.main_activity_home.freelook_listview);
-		assertTrue(waitFor(() -> packs.getAdapter().getCount() > 2));
-		packs.performItemClick(null, i, 0);
-		return follow(home);
+		list = playList(home);
 	}
 
 	View row(int i) {
@@ -133,32 +117,11 @@ public class PlayerJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void rowButtonDownloadsItsEpisodeOnce() {
-		open("dl1", true);
-		row(0).findViewById(R.flashplayer_item.btn).performClick();
-		assertTrue(waitFor(() -> "开始下载   第1节知识梳理（上）".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals("2", lastRequest("getplayurl").get("requesttype"));
-		assertTrue(AppConfig.downloadTasks.containsKey("101" + "10111" + "1021"));
-		DownloadDao dao = new DownloadDao(app);
-		List records = dao.getUnfinished();
-		records.addAll(dao.getFinished());
-		assertEquals(1, records.size());
-		VideoItem record = (VideoItem) records.get(0);
-		assertEquals("101", record.getPackId());
-		assertEquals("初一数学上学期复习提高（人教版） 第1讲 第1节", record.getTitle());
-
-		row(0).findViewById(R.flashplayer_item.btn).performClick();
-		assertTrue(waitFor(() -> "本节已在下载课程列表中".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals(1, dao.getCount());
-		dao.close();
-	}
-
-	@Test
 	public void recentCourseOpensThePlayListOfItsOwnPack() {
 		open("rc1", true);
 		((ListView) list.findViewById(R.flashplayer.listview)).performItemClick(null, 0, 0);
 		assertNotNull(nextStart(list)); // the player
-		openPack(2);
+		openPack(home, 2);
 		assertEquals("102", AppConfig.currentPackId);
 
 		Activity personal = tab(main, "main_activity_2", com.caltelor.appclient.activity.Main_Activity_Personal.class);
@@ -171,6 +134,7 @@ public class PlayerJobsTest extends AppTestBase {
 		assertTrue(waitFor(() -> "开始下载   第1节知识梳理（上）".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals("101", lastRequest("getplayurl").get("packid"));
 		assertTrue(AppConfig.downloadTasks.containsKey("101" + "10111" + "1021"));
+		assertEquals("初一数学知识梳理  第1节", downloadRecord().getTitle()); // a recent course has no lecture number
 	}
 
 	@Test

@@ -13,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -23,14 +21,13 @@ import android.widget.Spinner;
 
 import com.caltelor.appclient.AppTestBase;
 import com.caltelor.appclient.R;
-import com.caltelor.appclient.activity.MainActivity;
 import com.caltelor.appclient.activity.Main_Activity_Home;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.model.ClassItem;
 import com.caltelor.stub.BackendServer;
 import com.caltelor.util.AppUtils;
 
-/** Login, registration and phone verification (issue 5), from the app's start against the backend replacement. */
+/** Login, registration and phone verification, from the app's start against the backend replacement. */
 public class LoginJobsTest extends AppTestBase {
 
 	private static final String PHONE = "13912345678";
@@ -178,8 +175,9 @@ public class LoginJobsTest extends AppTestBase {
 		assertEquals(PHONE, lastRequest("sms").get("mobile"));
 		assertEquals(code, lastRequest("sms").get("content"));
 		final Button get = reg.sendCodeButton;
-		reg.remainingSeconds = 1; // the next tick ends the countdown instead of a minute from now
-		assertTrue(waitFor(() -> get.isEnabled()));
+		for (int i = 0; i < 10 && !get.isEnabled(); i++) // the countdown's timer ticks once a second for a minute
+			waitFor(() -> get.isEnabled());
+		assertTrue(get.isEnabled());
 		assertEquals("获取短息验证码", get.getText().toString());
 		get.performClick();
 		assertFalse(get.isEnabled());
@@ -307,16 +305,5 @@ public class LoginJobsTest extends AppTestBase {
 		home.findViewById(R.phone_valid.closed).performClick();
 		assertEquals(View.GONE, home.findViewById(R.id.phone_valid).getVisibility());
 		assertEquals("0", pref("phonevalid"));
-	}
-
-	@Test
-	public void notLoggedInDialogOpensTheLoginScreen() {
-		MainActivity main = startApp();
-		main.findViewById(R.id.radio_button2).performClick();
-		AlertDialog dialog = latestAlert();
-		assertTrue(dialog.isShowing());
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
-		assertTrue(follow(main) instanceof LoginActivity);
-		assertFalse(dialog.isShowing());
 	}
 }
