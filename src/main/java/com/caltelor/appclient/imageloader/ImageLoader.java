@@ -59,40 +59,43 @@ public final class ImageLoader {
 		String path = fileHelper.getFilePath(url);
 		File file = new File(path);
 		
-		// A cached file that fails to decode leaves bitmap null, so a fresh download follows.
-		if (file.exists()) {
-			BitmapFactory.Options o = new BitmapFactory.Options();
-			o.inJustDecodeBounds = true;
-			try {
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
+		// Loads of one cache file take turns, so none reads the file while another is still writing it.
+		synchronized (path.intern()) {
+			// A cached file that fails to decode leaves bitmap null, so a fresh download follows.
+			if (file.exists()) {
+				BitmapFactory.Options o = new BitmapFactory.Options();
+				o.inJustDecodeBounds = true;
+				try {
+					bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
-		}
 		
-		if (bitmap == null) {
-			try {
-				URL urlObj= new URL(url);
-				HttpURLConnection conn = (HttpURLConnection)urlObj.openConnection();				
-	            // 30000 ms is 30 seconds each for connect and read.
-	            conn.setConnectTimeout(30000);
-	            conn.setReadTimeout(30000);
-	            conn.setInstanceFollowRedirects(true);
+			if (bitmap == null) {
+				try {
+					URL urlObj= new URL(url);
+					HttpURLConnection conn = (HttpURLConnection)urlObj.openConnection();				
+		            // 30000 ms is 30 seconds each for connect and read.
+		            conn.setConnectTimeout(30000);
+		            conn.setReadTimeout(30000);
+		            conn.setInstanceFollowRedirects(true);
 	            
-	            InputStream is = conn.getInputStream();
+		            InputStream is = conn.getInputStream();
 	            
-	            // The download is written to the cache file first and then decoded from it, so the
-	            // next call finds it cached.
-	            OutputStream os = new FileOutputStream(file);
-	            copyStream(is,os);
-	            os.close();
+		            // The download is written to the cache file first and then decoded from it, so the
+		            // next call finds it cached.
+		            OutputStream os = new FileOutputStream(file);
+		            copyStream(is,os);
+		            os.close();
 	            
-	            BitmapFactory.Options opts = new BitmapFactory.Options();
-	            opts.inJustDecodeBounds = true;
-	            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));	            
-			} catch (Exception e) {
-				Log.e("", "getBitmap catch Exception...\n" + "message = " + e.getMessage());
-				bitmap = null;
+		            BitmapFactory.Options opts = new BitmapFactory.Options();
+		            opts.inJustDecodeBounds = true;
+		            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));	            
+				} catch (Exception e) {
+					Log.e("", "getBitmap catch Exception...\n" + "message = " + e.getMessage());
+					bitmap = null;
+				}
 			}
 		}
 	

@@ -37,12 +37,23 @@ public class HomeJobsTest extends AppTestBase {
 		return v.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() == 8;
 	}
 
+	/** How many laid-out pack rows of the home list show the served image. */
+	private static int rowsShowingServedImage(Main_Activity_Home home) {
+		int served = 0;
+		for (int i = 0; i < home.freeLookListView.getChildCount(); i++) {
+			ImageView image = (ImageView) home.freeLookListView.getChildAt(i).findViewById(R.choice_class_item.image);
+			if (image != null && showsServedImage(image))
+				served++;
+		}
+		return served;
+	}
+
 	private static String packName(Main_Activity_Home home, int i) {
 		return ((ClassInfo) home.courses.get(i)).getPackName();
 	}
 
 	@Test
-	public void guestHomeShowsFirstPackPageWithImagesAndTheLoginButtons() {
+	public void guestHomeShowsFirstPackPageWithImagesAndTheLoginButtons() throws InterruptedException {
 		final Main_Activity_Home home = homeTab(startApp());
 		Map<String, String> sent = lastRequest("guestpacklist");
 		assertEquals("1037", sent.get("grade"));
@@ -61,7 +72,9 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals("王明", text(row, R.choice_class_item.tv3_1));
 		assertEquals("特级教师", text(row, R.choice_class_item.tv4_1));
 		assertTrue(text(row, R.choice_class_item.tv2).contains("2"));
-		assertTrue(waitFor(() -> showsServedImage((ImageView) row.findViewById(R.choice_class_item.image))));
+		assertTrue(waitFor(() -> rowsShowingServedImage(home) == 8));
+		letLateWorkLand();
+		assertEquals(8, rowsShowingServedImage(home));
 
 		assertEquals(View.VISIBLE, home.findViewById(R.main_activity_home.layout_btn).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.main_activity_home.layout_tv).getVisibility());
