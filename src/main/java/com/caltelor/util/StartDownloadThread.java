@@ -23,11 +23,11 @@ final class StartDownloadThread extends Thread {
 		if (videoItem.getPlaylistPath().isEmpty()) {
 			return;
 		}
+		// 判断是否已经开始下载; 正在下载时不进入下面的 finally
+		if (downloader.status == 2) {
+			return;
+		}
 		try {
-			// 判断是否已经开始下载
-			if (downloader.status == 2) {
-				return;
-			}
 			downloader.status = 2;
 			// 设置下载视频名
 			downloader.videoName = videoItem.getName();

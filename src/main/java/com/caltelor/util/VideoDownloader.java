@@ -58,20 +58,24 @@ public final class VideoDownloader {
 				u.openStream(), "utf-8"));
 		files.add(url.substring(url.lastIndexOf("/") + 1));
 		String s;
-		while ((s = rd.readLine()) != null) {
-			if (Thread.interrupted()) {
-				throw new InterruptedException();
-			}
-			if (s.startsWith("#")) {
-				if (!s.contains("key"))
+		try {
+			while ((s = rd.readLine()) != null) {
+				if (Thread.interrupted()) {
+					throw new InterruptedException();
+				}
+				if (s.startsWith("#")) {
+					if (!s.contains("key"))
+						continue;
+					s = s.split("\"")[1];
+					files.add(s);
 					continue;
-				s = s.split("\"")[1];
+				}
+				if (s.length() <= 0)
+					continue;
 				files.add(s);
-				continue;
 			}
-			if (s.length() <= 0)
-				continue;
-			files.add(s);
+		} finally {
+			rd.close();
 		}
 		return files;
 	}
@@ -152,6 +156,7 @@ public final class VideoDownloader {
 					return 0;
 				}
 				// 返回http响应状态码
+				httpURLConnection.disconnect();
 				return fileSize;
 			} finally {
 				if (inputStream != null) {
@@ -198,6 +203,7 @@ public final class VideoDownloader {
 					httpURLConnection.disconnect();
 					return 0;
 				}
+				httpURLConnection.disconnect();
 				return fileSize;
 			} finally {
 				if (inputStream != null) {
@@ -221,9 +227,12 @@ public final class VideoDownloader {
 		return targetFile;
 	}
 
+	// 正在下载的任务记为暂停; 已下载完毕的保持原状态
 	public final void cancel() {
+		if (status != 4) {
+			status = 3;
+		}
 		downloadDao.updateStatus(String.valueOf(status), videoName);
-		status = 3;
 	}
 
 	// 从已记录的分片位置开始下载

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -65,9 +65,9 @@ public final class ImageLoader {
 			if (file.exists()) {
 				BitmapFactory.Options o = new BitmapFactory.Options();
 				o.inJustDecodeBounds = true;
-				try {
-					bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-				} catch (FileNotFoundException e) {
+				try (FileInputStream in = new FileInputStream(file)) {
+					bitmap = BitmapFactory.decodeStream(in);
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -81,19 +81,23 @@ public final class ImageLoader {
 		            conn.setReadTimeout(30000);
 		            conn.setInstanceFollowRedirects(true);
 	            
-		            InputStream is = conn.getInputStream();
-	            
 		            // The download is written to the cache file first and then decoded from it, so the
 		            // next call finds it cached.
-		            OutputStream os = new FileOutputStream(file);
-		            copyStream(is,os);
-		            os.close();
+		            try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(file)) {
+		            	copyStream(is,os);
+		            } finally {
+		            	conn.disconnect();
+		            }
 	            
 		            BitmapFactory.Options opts = new BitmapFactory.Options();
 		            opts.inJustDecodeBounds = true;
-		            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));	            
+		            try (FileInputStream in = new FileInputStream(file)) {
+		            	bitmap = BitmapFactory.decodeStream(in);
+		            }
 				} catch (Exception e) {
 					Log.e("", "getBitmap catch Exception...\n" + "message = " + e.getMessage());
+					// A download that broke off leaves no partial file in the cache.
+					file.delete();
 					bitmap = null;
 				}
 			}
@@ -103,10 +107,10 @@ public final class ImageLoader {
 	}
 	
 	/**
-	 * Copies in 1024-byte chunks until read returns -1. Errors are only logged, and neither stream
-	 * is closed here.
+	 * Copies in 1024-byte chunks until read returns -1. Errors are logged and passed on, and neither
+	 * stream is closed here.
 	 */
-	private static void copyStream(InputStream is, OutputStream os) {
+	private static void copyStream(InputStream is, OutputStream os) throws IOException {
         final int buffer_size=1024;
         try
         {
@@ -121,6 +125,7 @@ public final class ImageLoader {
         }
         catch(Exception ex){
         	Log.e("", "CopyStream catch Exception...");
+        	throw ex;
         }
 	}
 	

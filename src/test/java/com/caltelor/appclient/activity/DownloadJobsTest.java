@@ -89,6 +89,7 @@ public class DownloadJobsTest extends AppTestBase {
 			assertEquals(R.drawable.pause, shadowOf(btn.getBackground()).getCreatedFromResId());
 			btn.performClick();
 			assertEquals(R.drawable.play, shadowOf(btn.getBackground()).getCreatedFromResId());
+			assertEquals("3", downloadRecord().getStatus()); // stored as paused at once, while seg1.ts is still due
 		}
 		assertTrue(waitFor(() -> count(A) == 1 && "3".equals(item(A).getStatus()) && "4".equals(item(A).getDownloadedIndex())));
 	}
