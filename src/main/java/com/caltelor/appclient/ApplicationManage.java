@@ -3,17 +3,19 @@ package com.caltelor.appclient;
 import android.app.Activity;
 import android.app.Application;
 
+import java.util.Collections;
 import java.util.Iterator;
-import java.util.LinkedList;
-import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
- * Keeps the activities registered through addActivity so finishAll can close them together.
+ * Keeps the activities registered through addActivity so finishAll can close them together. They
+ * are held weakly, so a closed screen can still be collected.
  */
 public class ApplicationManage extends Application {
 
 	private static ApplicationManage instance;
-	private List activities = new LinkedList();
+	private Set activities = Collections.newSetFromMap(new WeakHashMap());
 	public String label = "";
 	public boolean flag = false;
 
@@ -29,8 +31,8 @@ public class ApplicationManage extends Application {
 	}
 
 	/**
-	 * Calls finish() on each registered activity in the order it was added; the list keeps its
-	 * entries afterwards.
+	 * Calls finish() on each registered activity that is still held; the set keeps its entries
+	 * afterwards.
 	 */
 	public final void finishAll() {
 		Iterator it = activities.iterator();

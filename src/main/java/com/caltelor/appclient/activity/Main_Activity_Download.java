@@ -213,6 +213,7 @@ public class Main_Activity_Download extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(downloadReceiver);
         // The null check covers an onCreate that failed before the DAO was created.
         if (downloadStore != null) {
             downloadStore.close();

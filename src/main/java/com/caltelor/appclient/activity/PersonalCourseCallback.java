@@ -61,15 +61,17 @@ final class PersonalCourseCallback implements ApiResultListener {
             if (!response.getMessage().equals("你的帐号已在其它设备上登录")
                     && !response.getMessage().equals("登录超时")) {
                 // Only this message clears the list and shows the empty-state view; any other
-                // message leaves the items and views as they were.
+                // message is shown and leaves the items and views as they were.
                 if (response.getMessage().equals("没有近期学习课程")) {
                     activity.items.clear();
                     activity.listShowView.setVisibility(View.VISIBLE);
                     activity.listView.setVisibility(View.GONE);
                     if (activity.progressDialog != null)
                         activity.progressDialog.dismiss();
-                } else if (activity.progressDialog != null) {
-                    activity.progressDialog.dismiss();
+                } else {
+                    ToastUtil.showToast(activity, response.getMessage()).show();
+                    if (activity.progressDialog != null)
+                        activity.progressDialog.dismiss();
                 }
             } else {
                 if (activity.progressDialog != null)

@@ -9,11 +9,11 @@ import com.caltelor.appclient.activity.clas.VideoViewPlayingActivity;
 import com.caltelor.appclient.model.VideoItem;
 import com.caltelor.util.AesCipher;
 import com.caltelor.util.FileUtil;
+import com.caltelor.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 
@@ -53,9 +53,8 @@ final class PlayClickListener implements View.OnClickListener{
 				try {
 					writerStream.write(info);
 					writerStream.flush();
+				} finally {
 					writerStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -63,7 +62,10 @@ final class PlayClickListener implements View.OnClickListener{
 				e.printStackTrace();
 			}
 		} catch (Exception e) {
+			// 读取、解密或写入失败时不播放
 			e.printStackTrace();
+			ToastUtil.showToast(this.downloadAdapter2.main_Activity_Download, "播放失败").show();
+			return;
 		}		
 		Intent intent = new Intent(this.downloadAdapter2.main_Activity_Download,VideoViewPlayingActivity.class);
 		intent.setData(Uri.parse(path));

@@ -1,6 +1,7 @@
 package com.caltelor.appclient.activity;
 
 import com.caltelor.appclient.activity.login.ResultCallback;
+import com.caltelor.appclient.response.StatusResponse;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
 
@@ -29,6 +30,15 @@ final class SmsVerifyCallback
     String SMS_VERIFY = "短信验证 ==>" + json;
     System.out.println(SMS_VERIFY);
 
+    StatusResponse response = new StatusResponse();
+    if (!response.parse(json))
+    {
+      if (this.parent.home.progressDialog != null) {
+        this.parent.home.progressDialog.dismiss();
+      }
+      ToastUtil.showToast(this.parent.home, response.getMessage()).show();
+      return;
+    }
     AppUtils.putPreference(this.parent.home, "phonevalid", "1");
     if (this.parent.home.progressDialog != null) {
       this.parent.home.progressDialog.dismiss();

@@ -30,13 +30,18 @@ final class VersionCheckCallback implements LoginCallback {
         final VersionResponse response = new VersionResponse();
         if (response.parse(str)) {
             // Integer.decode also accepts "0x" hex and leading-zero octal, so "010" gives 8. A
-            // non-numeric version throws NumberFormatException.
-            Integer.decode(response.getVersion());
-            System.out.println("服務器上的版本号 ==>" + Integer.decode(response.getVersion()));
+            // non-numeric version counts as no update.
+            int serverVersion = -1;
+            try {
+                serverVersion = Integer.decode(response.getVersion());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            System.out.println("服務器上的版本号 ==>" + serverVersion);
             System.out.println("我当前的版本号 ==>" + AppUtils.getVersionCode(activity));
             System.out.println("当前版本==>" + AppUtils.getVersionName(activity));
             // Only a strictly higher server version counts as an update.
-            if (AppUtils.getVersionCode(activity) < Integer.decode(response.getVersion())) {
+            if (AppUtils.getVersionCode(activity) < serverVersion) {
                 // Set before message 66 is sent so the handler can read it.
                 activity.downloadUrl = response.getDownloadUrl();
                 final Message msg = new Message();

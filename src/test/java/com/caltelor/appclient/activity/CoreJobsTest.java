@@ -52,8 +52,10 @@ public class CoreJobsTest extends AppTestBase {
 	public void sameVersionGoesOnAndNewerOffersTheUpdate() {
 		assertNotNull(startApp());
 		assertNull(ShadowDialog.getLatestDialog());
+		BackendServer.setVersion("1.2"); // not a number: no update, the start goes on
+		assertNotNull(startApp());
 
-		BackendServer.setVersion(2);
+		BackendServer.setVersion("2");
 		splashUntilDialog();
 		assertEquals("发现新版本", shadowOf(latestAlert()).getTitle());
 		assertEquals("是否更新版本?", shadowOf(latestAlert()).getMessage());
@@ -61,7 +63,7 @@ public class CoreJobsTest extends AppTestBase {
 
 	@Test
 	public void updateDownloadsAndInstallsThePackageAndCancelClosesTheApp() {
-		BackendServer.setVersion(2);
+		BackendServer.setVersion("2");
 		final SplashActivity splash = splashUntilDialog();
 		press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 		assertNotNull(splash.downloadDialog);

@@ -38,6 +38,8 @@ import com.caltelor.appclient.model.VideoItem;
 import com.caltelor.stub.BackendServer;
 import com.caltelor.util.FileUtil;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 /** The download tab and the download engine: start, pause, resume, delete, offline play, run from the app's start against the backend replacement. */
 public class DownloadJobsTest extends AppTestBase {
 
@@ -168,6 +170,9 @@ public class DownloadJobsTest extends AppTestBase {
 		MainActivity.tabHost.setCurrentTabByTag("main_activity_4");
 		assertTrue(tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals("main_activity_1", MainActivity.tabHost.getCurrentTabTag());
+
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(tab);
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("android.intent.action.DOWNLOAD")).isEmpty());
 	}
 
 	@Test

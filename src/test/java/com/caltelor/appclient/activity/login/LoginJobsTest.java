@@ -302,6 +302,13 @@ public class LoginJobsTest extends AppTestBase {
 		assertEquals("手机号与验证码不匹配", ShadowToast.getTextOfLatestToast());
 		assertNull(lastRequest("updatemobile"));
 
+		type(home, R.phone_valid.phone_num, PHONE);
+		BackendServer.reset(); // the server forgets the session and refuses the update
+		home.findViewById(R.phone_valid.send).performClick();
+		assertTrue(waitFor(() -> "登录超时".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.phone_valid).getVisibility());
+		assertEquals("0", pref("phonevalid"));
+
 		home.findViewById(R.phone_valid.closed).performClick();
 		assertEquals(View.GONE, home.findViewById(R.id.phone_valid).getVisibility());
 		assertEquals("0", pref("phonevalid"));
