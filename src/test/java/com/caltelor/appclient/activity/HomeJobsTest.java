@@ -28,6 +28,7 @@ import com.caltelor.appclient.activity.home.Teacher_Show_Activity;
 import com.caltelor.appclient.activity.login.LoginActivity;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.model.ClassInfo;
+import com.caltelor.appclient.model.CourseSummary;
 
 /** The home tab's jobs: packs, spinners, search, more, lecture lists, teachers, the user bar, from the app's start against the backend replacement. */
 public class HomeJobsTest extends AppTestBase {
@@ -193,6 +194,12 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals("第1讲", AppConfig.currentLectureTitle);
 		list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(list.isFinishing());
+
+		// a row without progress, recycled for a lecture with progress, shows that progress
+		AppConfig.courseList.set(1, new CourseSummary("1022", "典型例题", "2", "李华", "40", "", "1021", "50%"));
+		View recycled = lectures.getAdapter().getView(1, lectures.getChildAt(0), lectures);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.showclasslist_item.progressBar).getVisibility());
+		assertEquals("50%", text(recycled, R.showclasslist_item.tv5));
 	}
 
 	@Test

@@ -50,15 +50,18 @@ final class ApiRequestTaskOne extends AsyncTask<Void, Void, Integer> {
 			try {
 				if (!request.execute()) {
 					responseStatus = request.getStatusCode2();
+					request.shutdown2();
 					return responseStatus;
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 				responseStatus = 514;
+				request.shutdown2();
 				return responseStatus;
 			} catch (IOException e) {
 				e.printStackTrace();
 				responseStatus = 515;
+				request.shutdown2();
 				return responseStatus;
 			}
 			try {
@@ -66,10 +69,12 @@ final class ApiRequestTaskOne extends AsyncTask<Void, Void, Integer> {
 			} catch (ParseException e) {
 				e.printStackTrace();
 				responseStatus = 516;
+				request.shutdown2();
 				return responseStatus;
 			} catch (IOException e) {
 				e.printStackTrace();
 				responseStatus = 517;
+				request.shutdown2();
 				return responseStatus;
 			}
 			request.shutdown2();

@@ -51,17 +51,20 @@ final class ApiRequestTaskTwo extends AsyncTask<Void, Void, Integer> {
 			try {
 				if (!request.execute()) {
 					responseStatus = request.getStatusCode2();
+					request.shutdown2();
 					return responseStatus;
 
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 				responseStatus = 514;
+				request.shutdown2();
 				return responseStatus;
 
 			} catch (IOException e) {
 				e.printStackTrace();
 				responseStatus = 515;
+				request.shutdown2();
 				return responseStatus;
 
 			}
@@ -70,11 +73,13 @@ final class ApiRequestTaskTwo extends AsyncTask<Void, Void, Integer> {
 			} catch (ParseException e) {
 				e.printStackTrace();
 				responseStatus = 516;
+				request.shutdown2();
 				return responseStatus;
 
 			} catch (IOException e) {
 				e.printStackTrace();
 				responseStatus = 517;
+				request.shutdown2();
 				return responseStatus;
 
 			}

@@ -42,22 +42,27 @@ final class ApiTask extends AsyncTask {
 		        	
 		          } else {
 		        	int statusCode = httpRequester.getStatusCode2();
+		         	httpRequester.shutdown2();
 		         	return statusCode;
 		          }
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();            
+				httpRequester.shutdown2();
 				return 514;
 			} catch (IOException e) {
 				e.printStackTrace();
+				httpRequester.shutdown2();
 				return 515;
 			}
 			try {
 				response=httpRequester.getResponseBody();
 			} catch (ParseException e) {
 				e.printStackTrace();
+				httpRequester.shutdown2();
 				return 516;
 			} catch (IOException e) {
 				e.printStackTrace();
+				httpRequester.shutdown2();
 				return 517;
 			}		
 			httpRequester.shutdown2();

@@ -81,7 +81,7 @@ final class ClassItemAdapter extends BaseAdapter
 		holder.durationView.setText(AppConfig.courseList.get(position).getDuration()
 				+ "分钟");
 
-		// An empty or null progress string hides the progress text, label and bar.
+		// An empty or null progress string hides the progress text, label and bar; any other shows them.
 		if (TextUtils.isEmpty(AppConfig.courseList.get(position).getProgress()))
 		{
 			holder.progressLabelView.setVisibility(View.GONE);
@@ -89,6 +89,9 @@ final class ClassItemAdapter extends BaseAdapter
 			holder.progressTextView.setVisibility(View.GONE);
 		} else
 		{
+			holder.progressLabelView.setVisibility(View.VISIBLE);
+			holder.progressBar.setVisibility(View.VISIBLE);
+			holder.progressTextView.setVisibility(View.VISIBLE);
 			holder.progressTextView.setText(AppConfig.courseList.get(
 					position).getProgress());
 			// 进度形如 "11%"，取百分号前的数值

@@ -8,9 +8,10 @@ final class PlaybackProgressWatcher extends Thread {
 	}
 
 	// Polls once a second and closes the player with result 201 once playback passes the allowed time.
+	// Ends when the player screen is destroyed or the thread is interrupted.
 	@Override
 	public final void run() {
-        while (true) {
+        while (!this.activity.isDestroyed()) {
             try {
                 Thread.sleep(1000);
                 if (this.activity.videoView.getCurrentPosition() > this.activity.videoTime) {
@@ -20,6 +21,7 @@ final class PlaybackProgressWatcher extends Thread {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }

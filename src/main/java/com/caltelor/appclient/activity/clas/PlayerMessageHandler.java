@@ -20,9 +20,10 @@ PlayerMessageHandler extends Handler {
             // Message 0 loads filePath and starts playback; other codes are ignored. Case 0 falls
             // through to the default return.
             case 0:
-                // Blocks this handler's looper thread until another thread calls notify on lock.
-                if (this.activity.playerState != PlayerState.PLAYER_IDLE) {
-                    synchronized (this.activity.lock) {
+                // Blocks this handler's looper thread until another thread sets the state to idle
+                // and calls notify on lock. The state is checked under the lock, before each wait.
+                synchronized (this.activity.lock) {
+                    while (this.activity.playerState != PlayerState.PLAYER_IDLE) {
                         try {
                             this.activity.lock.wait();
                             Log.v("VideoViewPlayingActivity", "wait player status to idle");

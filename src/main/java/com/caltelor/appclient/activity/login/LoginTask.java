@@ -59,11 +59,13 @@ final class LoginTask extends AsyncTask
                  catch (ParseException parseexception)
                  {
                      parseexception.printStackTrace();
+                     httpRequester.shutdown2();
                      return Integer.valueOf(516);
                  }
                  catch (IOException ioexception2)
                  {
                      ioexception2.printStackTrace();
+                     httpRequester.shutdown2();
                      return Integer.valueOf(517);
                  }
                  // 关闭httpclient
@@ -81,16 +83,19 @@ final class LoginTask extends AsyncTask
                 else
                 {
                     ret = httpRequester.getStatusCode2();
+                    httpRequester.shutdown2();
                 }
             }
             catch (ClientProtocolException clientprotocolexception)
             {
                 clientprotocolexception.printStackTrace();
+                httpRequester.shutdown2();
                 return Integer.valueOf(0x202);
             }
             catch (IOException ioexception)
             {
                 ioexception.printStackTrace();
+                httpRequester.shutdown2();
                 return Integer.valueOf(0x203);
             }
         }

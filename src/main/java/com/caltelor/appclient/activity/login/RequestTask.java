@@ -39,15 +39,18 @@ final class RequestTask extends AsyncTask {
 			try {
 				if (!http.execute()) {
 					code = Integer.valueOf(http.getStatusCode2());
+					http.shutdown2();
 					return code;
 				}
 			} catch (ClientProtocolException e1) {
 				e1.printStackTrace();
 				code = Integer.valueOf(514);
+				http.shutdown2();
 				return code;
 			} catch (IOException e1) {
 				e1.printStackTrace();
 				code = Integer.valueOf(515);
+				http.shutdown2();
 				return code;
 			}
 			try {
@@ -55,10 +58,12 @@ final class RequestTask extends AsyncTask {
 			} catch (ParseException e1) {
 				e1.printStackTrace();
 				code = Integer.valueOf(516);
+				http.shutdown2();
 				return code;
 			} catch (IOException e1) {
 				e1.printStackTrace();
 				code = Integer.valueOf(517);
+				http.shutdown2();
 				return code;
 			}
 			http.shutdown2();

@@ -53,18 +53,22 @@ final class GuestHandler extends AsyncTask {
                 // on as the error.
                 if(!httprequester.execute()) {
                     // 请求未成功时直接返回服务器状态码
-                    return httprequester.getStatusCode2();
+                    integer = httprequester.getStatusCode2();
+                    httprequester.shutdown2();
+                    return integer;
                 }
             } 
             catch (ClientProtocolException clientprotocolexception)
             {
                 clientprotocolexception.printStackTrace();
                 integer = Integer.valueOf(514);
+                httprequester.shutdown2();
                 return integer;
             } 
             catch(IOException ioexception) {
                 ioexception.printStackTrace();
                 integer = Integer.valueOf(515);
+                httprequester.shutdown2();
                 return integer;
             }
             try {
@@ -74,12 +78,14 @@ final class GuestHandler extends AsyncTask {
             {
                 parseexception.printStackTrace();
                 integer = Integer.valueOf(516);
+                httprequester.shutdown2();
                 return integer;
             }
             catch(IOException ioexception1)
             {
                 ioexception1.printStackTrace();
                 integer = Integer.valueOf(517);
+                httprequester.shutdown2();
                 return integer;
             }
             httprequester.shutdown2();

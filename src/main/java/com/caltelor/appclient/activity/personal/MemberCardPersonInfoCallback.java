@@ -4,7 +4,9 @@ import com.caltelor.appclient.R;
 import com.caltelor.appclient.response.ProfileResponse;
 import com.caltelor.appclient.activity.MainActivity;
 import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.util.AppUtils;
+import com.caltelor.util.ToastUtil;
 
 /**
  * 密卡个人信息回调
@@ -19,6 +21,7 @@ final class MemberCardPersonInfoCallback
     }
 
     public final void onError(Integer integer) {
+        ToastUtil.showToast(callback.outer.activity, ErrorMessages.getErrorMessage(integer)).show();
     }
 
     public final void onSuccess(String s) {
@@ -47,6 +50,7 @@ final class MemberCardPersonInfoCallback
                     .getMessage(), callback.outer.activity.handler);
             return;
         } else {
+            ToastUtil.showToast(callback.outer.activity, profileresponse.getMessage()).show();
             return;
         }
     }

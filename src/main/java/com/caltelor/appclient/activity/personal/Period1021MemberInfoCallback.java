@@ -4,7 +4,9 @@ import com.caltelor.appclient.R;
 import com.caltelor.appclient.response.ProfileResponse;
 import com.caltelor.appclient.activity.MainActivity;
 import com.caltelor.appclient.error.AppConfig;
+import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.util.AppUtils;
+import com.caltelor.util.ToastUtil;
 
 /**
  * 1021个人信息回调
@@ -22,6 +24,7 @@ final class Period1021MemberInfoCallback
 	}
 
 	public final void onError(Integer integer) {
+		ToastUtil.showToast(callback.listener.callback.outer.activity, ErrorMessages.getErrorMessage(integer)).show();
 	}
 
 	public final void onSuccess(String s) {
@@ -48,6 +51,8 @@ final class Period1021MemberInfoCallback
 				callback.listener.callback.outer.activity.progressDialog.dismiss();
 			AppUtils.showReloginDialog(callback.listener.callback.outer.activity, profileresponse
 					.getMessage(), callback.listener.callback.outer.activity.handler);
+		} else {
+			ToastUtil.showToast(callback.listener.callback.outer.activity, profileresponse.getMessage()).show();
 		}
 	}
 }

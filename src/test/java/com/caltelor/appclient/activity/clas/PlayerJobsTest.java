@@ -28,6 +28,8 @@ import com.caltelor.appclient.activity.login.LoginActivity;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.stub.BackendServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 /** The play list and the player: episodes, play, seek, trial limit, download gates, run from the app's start against the backend replacement. */
 public class PlayerJobsTest extends AppTestBase {
 
@@ -99,6 +101,14 @@ public class PlayerJobsTest extends AppTestBase {
 		assertTrue(notice.isShowing());
 		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertFalse(notice.isShowing());
+
+		// closed before the allowed time has passed, the player leaves no watch running
+		final VideoViewPlayingActivity closed = play(0);
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(closed);
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(closed);
+		assertTrue(waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t instanceof PlaybackProgressWatcher && ((PlaybackProgressWatcher) t).activity == closed)));
+		assertFalse(closed.isFinishing());
 	}
 
 	@Test
