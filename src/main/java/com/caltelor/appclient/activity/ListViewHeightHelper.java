@@ -8,10 +8,10 @@ public final class ListViewHeightHelper
 {
     final Main_Activity_Home activity;
 
-    public ListViewHeightHelper(Main_Activity_Home main_activitby_home)
+    public ListViewHeightHelper(Main_Activity_Home activity)
     {
         super();
-        activity = main_activitby_home;
+        this.activity = activity;
     }
 
     /**
@@ -24,20 +24,20 @@ public final class ListViewHeightHelper
         // With no adapter, the height is left unchanged.
         if(listadapter == null)
             return;
-        int i = listadapter.getCount();
-        int j = 0;
-        for(int k = 0; k < i; k++)
+        int count = listadapter.getCount();
+        int rowsHeight = 0;
+        for(int position = 0; position < count; position++)
         {
-            View view = listadapter.getView(k, null, listview);
+            View view = listadapter.getView(position, null, listview);
             // 0 is MeasureSpec.UNSPECIFIED, so each row reports its natural height.
-            view.measure(0, 0);
-            j += view.getMeasuredHeight();
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            rowsHeight += view.getMeasuredHeight();
         }
 
-        int l = (int)((float)j + 45F * activity.density);
+        int height = (int)(rowsHeight + 45F * activity.density);
         android.view.ViewGroup.LayoutParams layoutparams = listview.getLayoutParams();
         // With zero rows, the height comes out as 45dp minus one divider.
-        layoutparams.height = l + listview.getDividerHeight() * (listadapter.getCount() - 1);
+        layoutparams.height = height + listview.getDividerHeight() * (listadapter.getCount() - 1);
         listview.setLayoutParams(layoutparams);
     }
 }
