@@ -88,7 +88,7 @@ final class ChoiceClassAdapter extends BaseAdapter
         System.out.println(s);
         System.out.println("--------------");
         // Called on every bind so that a recycled ImageView is pointed at this row's URL.
-        activity.appConfig.displayImage(classinfo.getImageUrl(), viewholder.image);
+        activity.imageLoader.displayImage(classinfo.getImageUrl(), viewholder.image);
         return view;
     }
 }

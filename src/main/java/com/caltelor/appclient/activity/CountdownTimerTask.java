@@ -4,14 +4,14 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-final class RefreshTimerTask extends TimerTask
+final class CountdownTimerTask extends TimerTask
 {
     final Main_Activity_Home activity;
 
-    RefreshTimerTask(Main_Activity_Home main_activitby_home)
+    CountdownTimerTask(Main_Activity_Home activity)
     {
         super();
-        activity = main_activitby_home;
+        this.activity = activity;
     }
 
     @Override

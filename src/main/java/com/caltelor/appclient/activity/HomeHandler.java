@@ -41,8 +41,8 @@ final class HomeHandler extends Handler {
 				owner.getCodeButton
 						.setText("重新获取手机验证码" + owner.remainingSeconds + "秒");
 				if (owner.remainingSeconds == 0) {
-					if (owner.dataLoader != null) {
-						owner.dataLoader.cancel();
+					if (owner.countdownTask != null) {
+						owner.countdownTask.cancel();
 						owner.remainingSeconds = owner.countdownSeconds;
 						
 					}

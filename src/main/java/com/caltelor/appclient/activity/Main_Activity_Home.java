@@ -53,21 +53,21 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 	ProgressDialog progressDialog;
 
 	public Button loginButton;
-	public Button registButton;
+	public Button registerButton;
 	private LinearLayout loginLayout;
 	private LinearLayout userLayout;
 	LinearLayout phoneValidLayout;
 	private ImageButton searchButton;
 	private TextView timeView;
 	private TextView userIdView;
-	ImageLoader appConfig;
+	ImageLoader imageLoader;
 	Button getCodeButton;
 	private Button closeButton;
 	private Button sendButton;
 	DetialGallery galleryView;
 	TeacherAdapter galleryAdapter;
 	LayoutInflater inflater;
-	ImageCache requestHelper;
+	ImageCache imageCache;
 	float density;
 
 	/**
@@ -108,8 +108,8 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.main_activity_home.search_btn:
 			// The dialog is indeterminate and cancelable (last argument true), so the user can
 			// dismiss it if the response never comes.
@@ -172,15 +172,15 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity_home);
 		ApplicationManage.getInstance().addActivity(this);
-		appConfig = new ImageLoader();
-		requestHelper = new ImageCache();
+		imageLoader = new ImageLoader();
+		imageCache = new ImageCache();
 		DisplayMetrics metrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		density = metrics.density;
 		inflater = LayoutInflater.from(this);
 		loginLayout = (LinearLayout)findViewById(R.main_activity_home.layout_btn);
 		userLayout=(LinearLayout)findViewById(R.main_activity_home.layout_tv);
-		appConfig = new ImageLoader();
+		imageLoader = new ImageLoader();
 		// Maps spinner labels to the codes sent in requests. The first load below uses 初一 → "1037"
 		// and 数学 → "1002".
 		HashMap tempMap = new HashMap();
@@ -325,8 +325,7 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 		moreParams.put("subversion", subVersion);
 		pageNumber++;
 		moreParams.put("pagenumber", "" + pageNumber);
-		String log = "add_more_page ==> " + pageNumber;
-		System.out.println(log);
+		System.out.println("add_more_page ==> " + pageNumber);
 		moreParams.put("rowcount", "" + rowCount);
 		moreParams.put("phpsessid", AppConfig.sessionId);
 		moreParams.put("mac", AppUtils.getMacAddress(this));
@@ -363,7 +362,7 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 	 */
 	int countdownSeconds = 60;
 	int remainingSeconds = countdownSeconds;
-	RefreshTimerTask dataLoader;
+	CountdownTimerTask countdownTask;
 	Timer timer;
 	EditText phoneEditText;
 	EditText codeEditText;
@@ -408,9 +407,9 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 			loginButton = (Button)findViewById(R.main_activity_home.btn_login);
 			ViewUtil.applyStyle(loginButton);
 			loginButton.setOnClickListener(new LoginClickListener(this));
-			registButton = (Button)findViewById(R.main_activity_home.btn_regist);
-			ViewUtil.applyStyle(registButton);
-			registButton.setOnClickListener(new RegisterClickListener(this));
+			registerButton = (Button)findViewById(R.main_activity_home.btn_regist);
+			ViewUtil.applyStyle(registerButton);
+			registerButton.setOnClickListener(new RegisterClickListener(this));
 		}
 		
 		// The teacher gallery is re-requested on every resume, whatever the login state.

@@ -32,8 +32,8 @@ final class SendCodeClickListener
       this.home.getCodeButton.setTextColor(this.home.getResources().getColor(R.color.gray));
 
       this.home.timer = new Timer(true);
-      this.home.dataLoader = new RefreshTimerTask(this.home);
-      this.home.timer.schedule(this.home.dataLoader, 0L, 1000L);
+      this.home.countdownTask = new CountdownTimerTask(this.home);
+      this.home.timer.schedule(this.home.countdownTask, 0L, 1000L);
 
       AppConfig.verifyCode = String.valueOf(1000 + new SecureRandom().nextInt(9000));
       AppConfig.verifyPhone = this.home.phoneEditText.getText().toString();

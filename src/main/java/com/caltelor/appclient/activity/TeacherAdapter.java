@@ -63,7 +63,7 @@ final class TeacherAdapter extends BaseAdapter
 
     // the tag lets the load callback find this image view again
     holder.avatar.setTag(teacher.getAvatarUrl());
-    Bitmap bitmap = this.home.requestHelper.loadBitmap(teacher.getAvatarUrl(), new AvatarLoadCallback(this));
+    Bitmap bitmap = this.home.imageCache.loadBitmap(teacher.getAvatarUrl(), new AvatarLoadCallback(this));
 
     if (bitmap == null)
     {
