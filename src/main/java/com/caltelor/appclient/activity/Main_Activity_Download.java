@@ -137,8 +137,7 @@ public class Main_Activity_Download extends Activity {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (event.getRepeatCount() == 0) {
-                    MainActivity ma = (MainActivity) getParent();
-                    ma.selectHomeTab();
+                    ((MainActivity) getParent()).selectHomeTab();
                     return true;
                 }
             }

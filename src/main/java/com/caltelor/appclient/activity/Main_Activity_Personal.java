@@ -62,8 +62,7 @@ public class Main_Activity_Personal extends Activity {
 			if(event.getAction() == KeyEvent.ACTION_DOWN 
 					&& event.getRepeatCount()==0){
 				//返回
-				MainActivity mainActivity=(MainActivity) getParent();
-				mainActivity.selectHomeTab();
+				((MainActivity) getParent()).selectHomeTab();
 			}
 		}else{
 			flag = super.dispatchKeyEvent(event);
