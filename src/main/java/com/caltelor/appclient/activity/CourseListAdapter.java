@@ -81,9 +81,9 @@ final class CourseListAdapter extends BaseAdapter
 		holder.gradeView.setText(item.getGrade());
 		holder.ratingView.setText("学习评价:" + item.getRatingCount() + "人");
 		holder.recommendView.setText(item.getRecommendCount() + "人推荐");
-		// Loading is handed to courseStore with the row's ImageView as target, so a recycled row
+		// Loading is handed to imageLoader with the row's ImageView as target, so a recycled row
 		// receives the image of its new position.
-		mainActivity.courseStore.displayImage(item.getImageUrl(), holder.iconView);
+		mainActivity.imageLoader.displayImage(item.getImageUrl(), holder.iconView);
 		return convertView;
 	}
 }

@@ -23,17 +23,17 @@ final class CourseSelectListener implements AdapterView.OnItemSelectedListener
 		String courseStr = " - courseStr - " + mainActivity.subjectName;
 		System.out.println(courseStr);
 		
-		// An empty subject name sets versionCode to "" instead of looking it up in subjectCodes.
+		// An empty subject name sets selectedSubjectCode to "" instead of looking it up in courseCodeMap.
 		if (!TextUtils.isEmpty(mainActivity.subjectName)) 
 		{
-			mainActivity.versionCode = (String) mainActivity.subjectCodes.get(mainActivity.subjectName);
+			mainActivity.selectedSubjectCode = (String) mainActivity.courseCodeMap.get(mainActivity.subjectName);
 		}else{
-			mainActivity.versionCode = "";
+			mainActivity.selectedSubjectCode = "";
 		}
 		
 		
 		String courseCode = "- courseCode -"
-				+ mainActivity.versionCode;
+				+ mainActivity.selectedSubjectCode;
 		System.out.println(courseCode);
 		
 		

@@ -33,17 +33,17 @@ final class GradeSelectListener implements AdapterView.OnItemSelectedListener
 		String gradeStr = " - gradeStr - " + mainActivity.gradeName;
 		System.out.println(gradeStr);
 		
-		// An empty grade name sets termCode to "" instead of looking it up.
+		// An empty grade name sets selectedGradeCode to "" instead of looking it up.
 		if (!TextUtils.isEmpty(mainActivity.gradeName)) 
 		{
-			mainActivity.termCode = (String) mainActivity.subjectCodes.get(mainActivity.gradeName);
+			mainActivity.selectedGradeCode = (String) mainActivity.courseCodeMap.get(mainActivity.gradeName);
 		}else{
-			mainActivity.termCode = "";
+			mainActivity.selectedGradeCode = "";
 		}
 		
 		
 		String gradeCode = "- gradeCode -"
-				+ mainActivity.termCode;
+				+ mainActivity.selectedGradeCode;
 		System.out.println(gradeCode);
 		// Positions 0 to 5 each pick their own item array. Any other position leaves the subject
 		// spinner's items as they were.

@@ -39,7 +39,7 @@ public class Main_Activity_Class extends Activity {
     /**
      * 图片加载器
      */
-    com.caltelor.appclient.imageloader.ImageLoader courseStore;
+    com.caltelor.appclient.imageloader.ImageLoader imageLoader;
     /**
      * 选择按钮
      */
@@ -72,7 +72,7 @@ public class Main_Activity_Class extends Activity {
     /**
      * 名称和代码对应字典
      */
-    HashMap subjectCodes;
+    HashMap courseCodeMap;
     /**
      * 加载视图接口
      */
@@ -102,13 +102,13 @@ public class Main_Activity_Class extends Activity {
      */
     String subjectName = null;
     /**
-     * 学期代码
+     * 选中的年级代码
      */
-    String termCode = null;
+    String selectedGradeCode = null;
     /**
-     * 版本代码
+     * 选中的科目代码
      */
-    String versionCode = null;
+    String selectedSubjectCode = null;
 
     /**
      * 年级代码
@@ -221,8 +221,7 @@ public class Main_Activity_Class extends Activity {
                 if (event.getRepeatCount() == 0) {
                     // Assumes the activity runs inside a MainActivity. With any other parent, or
                     // none, this cast or the call on it fails.
-                    MainActivity ma = (MainActivity) getParent();
-                    ma.selectHomeTab();
+                    ((MainActivity) getParent()).selectHomeTab();
                     return true;
                 }
             }
@@ -241,7 +240,7 @@ public class Main_Activity_Class extends Activity {
         this.setContentView(R.layout.main_activity_class);
         ApplicationManage.getInstance().addActivity(this);
         /** 初始化数据源 */
-        courseStore=new com.caltelor.appclient.imageloader.ImageLoader();
+        imageLoader=new com.caltelor.appclient.imageloader.ImageLoader();
         // One map holds grade, subject, package type and textbook version names against their
         // codes. Each display name must therefore be unique across all four groups, because a
         // repeated key would overwrite the earlier code.
@@ -293,7 +292,7 @@ public class Main_Activity_Class extends Activity {
         hashMap.put("沪教版", "8013");
         hashMap.put("通用版", "8014");
 
-        subjectCodes = hashMap;
+        courseCodeMap = hashMap;
 
         /** 获取主要控件引用 */
         gradeSpinner = (Spinner) this.findViewById(R.main_activity_class.sp1);
@@ -350,7 +349,7 @@ public class Main_Activity_Class extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume resets the filter to grade 1037 (初一 in subjectCodes) and subject 1002 (数学)
+        // Every resume resets the filter to grade 1037 (初一 in courseCodeMap) and subject 1002 (数学)
         // and reloads page 1. Any selection made before leaving the screen is not kept.
         progressDialog = ProgressDialog.show(Main_Activity_Class.this, "", "loading...", true, true);
         TreeMap params = new TreeMap();

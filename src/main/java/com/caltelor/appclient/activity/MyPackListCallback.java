@@ -34,8 +34,8 @@ final class MyPackListCallback implements ResultCallback2 {
 		if (response.parse(str)) {
 			// The pending term and version become the active grade and subject only on success, so
 			// a failed request keeps the previous ones.
-			parent.activity.gradeCode = parent.activity.termCode;
-			parent.activity.subjectCode = parent.activity.versionCode;
+			parent.activity.gradeCode = parent.activity.selectedGradeCode;
+			parent.activity.subjectCode = parent.activity.selectedSubjectCode;
             AppConfig.currentSubjectCode = parent.activity.subjectCode;
 			// Replaces the list instead of appending to it, unlike AddClassCallback.
 			parent.activity.courseItems = response.getPacks();

@@ -30,8 +30,8 @@ final class MyPackListClickListener implements View.OnClickListener {
 		// The TreeMap sorts the keys before signParams signs them.
 		final TreeMap<String, String> params = new TreeMap<String, String>();
 		params.put("commandid", "mypacklist");
-		params.put("grade", activity.termCode);
-		params.put("subject", activity.versionCode);
+		params.put("grade", activity.selectedGradeCode);
+		params.put("subject", activity.selectedSubjectCode);
 		params.put("userid", AppConfig.userId);
 		params.put("pagenumber", "1");
 		params.put("rowcount", activity.rowCount + "");

@@ -110,9 +110,9 @@ public class ClassJobsTest extends AppTestBase {
 		assertEquals(3, tab.subjectSpinner.getAdapter().getCount());
 		tab.subjectSpinner.setSelection(1);
 		layout(tab);
-		assertTrue(waitFor(() -> "1001".equals(tab.versionCode)));
+		assertTrue(waitFor(() -> "1001".equals(tab.selectedSubjectCode)));
 		assertEquals("语文", tab.subjectSpinner.getSelectedItem());
-		assertEquals("1037", tab.termCode);
+		assertEquals("1037", tab.selectedGradeCode);
 
 		tab.searchButton.performClick();
 		assertTrue(waitFor(() -> !tab.progressDialog.isShowing()));
