@@ -17,8 +17,8 @@ import com.caltelor.appclient.model.VideoItem;
 final class DownloadAdapter extends BaseAdapter {
     
     /**
-     * Binds activity.completedItems. Whether a row's option panel shows depends on
-     * activity.selectedIndex and completedShown.
+     * Binds activity.downloadingItems. Whether a row's option panel shows depends on
+     * activity.selectedIndex and downloadingShown.
      */
     final Main_Activity_Download activity;
     
@@ -28,12 +28,12 @@ final class DownloadAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return this.activity.completedItems.size();
+        return this.activity.downloadingItems.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return this.activity.completedItems.get(position);
+        return this.activity.downloadingItems.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ final class DownloadAdapter extends BaseAdapter {
             holder = (TaskViewHolder) contentView.getTag();
         }
         
-        final VideoItem video = (VideoItem) this.activity.completedItems.get(position);
+        final VideoItem video = (VideoItem) this.activity.downloadingItems.get(position);
         holder.titleView.setText(video.getTitle());
         
         String progress = video.getProgress(); // 进度获取.
@@ -74,9 +74,9 @@ final class DownloadAdapter extends BaseAdapter {
         
         holder.progressBar.setProgress(Integer.parseInt(progress));
         
-        // The option panel shows only for the selected row, and only while completedShown is
+        // The option panel shows only for the selected row, and only while downloadingShown is
         // false.
-        if (this.activity.selectedIndex == position && !this.activity.completedShown) {
+        if (this.activity.selectedIndex == position && !this.activity.downloadingShown) {
             holder.rootLayout.setVisibility(View.VISIBLE); // 选中项,显示可选子项
         } else {
             holder.rootLayout.setVisibility(View.GONE); // 不选中,隐藏

@@ -22,7 +22,7 @@ final class DownloadAdapter2 extends BaseAdapter {
 	}
 
 	public final int getCount() {
-		return this.main_Activity_Download.downloadingItems.size();
+		return this.main_Activity_Download.completedItems.size();
 	}
 
 	public final long getItemId(final int position) {
@@ -30,7 +30,7 @@ final class DownloadAdapter2 extends BaseAdapter {
 	}
 
 	public final Object getItem(final int position) {
-		return this.main_Activity_Download.downloadingItems.get(position);
+		return this.main_Activity_Download.completedItems.get(position);
 	}
 
 	@Override
@@ -53,12 +53,12 @@ final class DownloadAdapter2 extends BaseAdapter {
 			resultConvertView = convertView;
 			holder = (DownloadItemHolder)resultConvertView.getTag();
 		}
-		if(this.main_Activity_Download.selectedDownloadIndex == position && !this.main_Activity_Download.downloadingShown){
+		if(this.main_Activity_Download.selectedCompletedIndex == position && !this.main_Activity_Download.completedShown){
 			holder.showLayout.setVisibility(View.VISIBLE);
 		}else{
 			holder.showLayout.setVisibility(View.GONE);
 		}
-		final VideoItem item = (VideoItem) this.main_Activity_Download.downloadingItems.get(position);
+		final VideoItem item = (VideoItem) this.main_Activity_Download.completedItems.get(position);
 		holder.titleView.setText(item.getTitle());
 		holder.playButton.setOnClickListener(new PlayClickListener(this,position));
 		holder.deleteButton.setOnClickListener(new DeleteClickListener2(this,item));

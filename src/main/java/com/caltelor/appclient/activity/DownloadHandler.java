@@ -31,10 +31,10 @@ final class DownloadHandler extends Handler
 			// Both lists are fetched again from downloadStore, then both adapters are notified,
 			// before the toast is shown.
 			case 57:
-				downloadActivity.completedItems = downloadActivity.downloadStore.getUnfinished();
-				downloadActivity.downloadingItems = downloadActivity.downloadStore.getFinished();
-				downloadActivity.completedAdapter.notifyDataSetChanged();
+				downloadActivity.downloadingItems = downloadActivity.downloadStore.getUnfinished();
+				downloadActivity.completedItems = downloadActivity.downloadStore.getFinished();
 				downloadActivity.downloadingAdapter.notifyDataSetChanged();
+				downloadActivity.completedAdapter.notifyDataSetChanged();
 				ToastUtil.showToast(downloadActivity, "删除成功").show();
 				break;
 

@@ -16,17 +16,17 @@ final class DownloadItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Tapping the selected row again clears the selection (-1) and sets downloadingShown.
+        // Tapping the selected row again clears the selection (-1) and sets completedShown.
         // Tapping another row selects it. The adapter then redraws so the option panel shows or
         // hides.
-        if (this.downloadActivity.selectedDownloadIndex == position) {
-            this.downloadActivity.downloadingShown = true;
-            this.downloadActivity.selectedDownloadIndex = -1;
+        if (this.downloadActivity.selectedCompletedIndex == position) {
+            this.downloadActivity.completedShown = true;
+            this.downloadActivity.selectedCompletedIndex = -1;
         } else {
-            this.downloadActivity.selectedDownloadIndex = position; // 单击,设置当前选中的项
-            this.downloadActivity.downloadingShown = false;
+            this.downloadActivity.selectedCompletedIndex = position; // 单击,设置当前选中的项
+            this.downloadActivity.completedShown = false;
         }
-        downloadActivity.downloadingAdapter.notifyDataSetChanged(); // 数据有变化,通知界面
+        downloadActivity.completedAdapter.notifyDataSetChanged(); // 数据有变化,通知界面
     }
 
 }

@@ -20,9 +20,9 @@ final class DownloadReceiver extends BroadcastReceiver
 	@Override
 	public final void onReceive(Context context, Intent intent) 
 	{
-		downloadActivity.completedItems = downloadActivity.downloadStore.getUnfinished();
-		downloadActivity.downloadingItems = downloadActivity.downloadStore.getFinished();
-		downloadActivity.completedAdapter.notifyDataSetChanged();
+		downloadActivity.downloadingItems = downloadActivity.downloadStore.getUnfinished();
+		downloadActivity.completedItems = downloadActivity.downloadStore.getFinished();
 		downloadActivity.downloadingAdapter.notifyDataSetChanged();
+		downloadActivity.completedAdapter.notifyDataSetChanged();
 	}
 }

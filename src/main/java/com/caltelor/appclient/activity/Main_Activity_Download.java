@@ -41,37 +41,37 @@ public class Main_Activity_Download extends Activity {
     private TextView titleText;
     /** 视图加载接口 */
     LayoutInflater inflater;
-    /** 已下载标签 */
-    private LinearLayout completedTab;
-    /** 已下载文字 */
-    TextView completedTabText;
     /** 下载进度Tab */
     private LinearLayout downloadingTab;
     /** 下载进度文字 */
     TextView downloadingTabText;
-    /** 已下载列表控件 */
-    ListView completedList;
+    /** 已下载标签 */
+    private LinearLayout completedTab;
+    /** 已下载文字 */
+    TextView completedTabText;
     /** 下载进度列表控件 */
     ListView downloadingList;
-    /** 已下载列表数据源 */
-    DownloadAdapter completedAdapter;
+    /** 已下载列表控件 */
+    ListView completedList;
     /** 下载进度列表数据源 */
-    DownloadAdapter2 downloadingAdapter;
+    DownloadAdapter downloadingAdapter;
+    /** 已下载列表数据源 */
+    DownloadAdapter2 completedAdapter;
     /** 提示框 */
     ProgressDialog progressDialog;
 
-    /** 已下载数据列表 */
-    List completedItems = new ArrayList();
     /** 下载进度数据列表 */
     List downloadingItems = new ArrayList();
+    /** 已下载数据列表 */
+    List completedItems = new ArrayList();
     /** 选中列的序号 */
     int selectedIndex = -1;
     /** 是否已显示下载进度 */
-    boolean completedShown = false;
-    /** 选中列的序号2 */
-    int selectedDownloadIndex = -1;
-    /** 是否已显示下载完成数据 */
     boolean downloadingShown = false;
+    /** 选中列的序号2 */
+    int selectedCompletedIndex = -1;
+    /** 是否已显示下载完成数据 */
+    boolean completedShown = false;
     /** 消息队列 */
     Handler handler = new DownloadHandler(this);
 
@@ -180,22 +180,22 @@ public class Main_Activity_Download extends Activity {
         titleText = (TextView) this.findViewById(R.title.title_tv);
         titleText.setText("我的下载");
 
-        completedTab = (LinearLayout) this.findViewById(R.main_activity_download.download_a);
-        completedTabText = (TextView) this.findViewById(R.main_activity_download.download_a_tv);
-        completedTab.setOnClickListener(new TabOneClickListener(Main_Activity_Download.this));
-        downloadingTab = (LinearLayout) this.findViewById(R.main_activity_download.download_b);
-        downloadingTabText = (TextView) this.findViewById(R.main_activity_download.download_b_tv);
-        downloadingTab.setOnClickListener(new TabTwoClickListener(Main_Activity_Download.this));
+        downloadingTab = (LinearLayout) this.findViewById(R.main_activity_download.download_a);
+        downloadingTabText = (TextView) this.findViewById(R.main_activity_download.download_a_tv);
+        downloadingTab.setOnClickListener(new TabOneClickListener(Main_Activity_Download.this));
+        completedTab = (LinearLayout) this.findViewById(R.main_activity_download.download_b);
+        completedTabText = (TextView) this.findViewById(R.main_activity_download.download_b_tv);
+        completedTab.setOnClickListener(new TabTwoClickListener(Main_Activity_Download.this));
 
-        completedList = (ListView) this.findViewById(R.main_activity_download.download_a_lv);
-        completedAdapter = new DownloadAdapter(Main_Activity_Download.this);
-        completedList.setAdapter(completedAdapter);
-        completedList.setOnItemClickListener(new SelectItemClickListener(Main_Activity_Download.this));
-
-        downloadingList = (ListView) this.findViewById(R.main_activity_download.download_b_lv);
-        downloadingAdapter = new DownloadAdapter2(Main_Activity_Download.this);
+        downloadingList = (ListView) this.findViewById(R.main_activity_download.download_a_lv);
+        downloadingAdapter = new DownloadAdapter(Main_Activity_Download.this);
         downloadingList.setAdapter(downloadingAdapter);
-        downloadingList.setOnItemClickListener(new DownloadItemClickListener(Main_Activity_Download.this));
+        downloadingList.setOnItemClickListener(new SelectItemClickListener(Main_Activity_Download.this));
+
+        completedList = (ListView) this.findViewById(R.main_activity_download.download_b_lv);
+        completedAdapter = new DownloadAdapter2(Main_Activity_Download.this);
+        completedList.setAdapter(completedAdapter);
+        completedList.setOnItemClickListener(new DownloadItemClickListener(Main_Activity_Download.this));
 
         /** 注册广播Receiver */
         IntentFilter intentFilter = new IntentFilter("android.intent.action.DOWNLOAD");
@@ -233,13 +233,13 @@ public class Main_Activity_Download extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // Both lists are reloaded on every resume. completedItems, shown by completedAdapter, is
-        // filled from getUnfinished, and downloadingItems from getFinished. The fields are
+        // Both lists are reloaded on every resume. downloadingItems, shown by downloadingAdapter, is
+        // filled from getUnfinished, and completedItems from getFinished. The fields are
         // replaced rather than changed in place, and the adapters are then only told to redraw.
-        completedItems = downloadStore.getUnfinished();
-        downloadingItems = downloadStore.getFinished();
-        completedAdapter.notifyDataSetChanged();
+        downloadingItems = downloadStore.getUnfinished();
+        completedItems = downloadStore.getFinished();
         downloadingAdapter.notifyDataSetChanged();
+        completedAdapter.notifyDataSetChanged();
     }
 
     /** 广播Receiver */

@@ -30,7 +30,7 @@ final class PlayClickListener implements View.OnClickListener{
 	}
 
 	public final void onClick(View v) {
-		String path=((VideoItem)this.downloadAdapter2.main_Activity_Download.downloadingItems.get(position)).getUrl();
+		String path=((VideoItem)this.downloadAdapter2.main_Activity_Download.completedItems.get(position)).getUrl();
 		StringBuffer sb=new StringBuffer(path);
 		sb.insert(sb.lastIndexOf("/")+1,".");
 		String savepath=sb.toString();

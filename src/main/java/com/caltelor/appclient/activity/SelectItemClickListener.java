@@ -23,16 +23,16 @@ final class SelectItemClickListener implements AdapterView.OnItemClickListener
 		// 设置选中的索引，第二次点击同一项时不选中
 		if (downloadActivity.selectedIndex == position)
 		{
-			// A second tap on the selected row clears the selection to -1 and sets completedShown.
-			downloadActivity.completedShown = true;
+			// A second tap on the selected row clears the selection to -1 and sets downloadingShown.
+			downloadActivity.downloadingShown = true;
 			downloadActivity.selectedIndex = -1;
 		} else
 		{
 			downloadActivity.selectedIndex = position;
-			downloadActivity.completedShown = false;
+			downloadActivity.downloadingShown = false;
 		}
-		// Only the completed adapter is notified, so the selection change redraws only that list.
-		downloadActivity.completedAdapter.notifyDataSetChanged();
+		// Only the downloading adapter is notified, so the selection change redraws only that list.
+		downloadActivity.downloadingAdapter.notifyDataSetChanged();
 
 	}
 }

@@ -14,22 +14,22 @@ final class TabOneClickListener implements View.OnClickListener
 	}
 	
 	/**
-	 * Shows the completed list and styles its tab as active. TabTwoClickListener is the exact
+	 * Shows the downloading list and styles its tab as active. TabTwoClickListener is the exact
 	 * mirror, so keep colors and drawables in step.
 	 */
 	@Override
 	public final void onClick(View v) {
-		downloadActivity.completedTabText.setTextColor(downloadActivity.getResources()
+		downloadActivity.downloadingTabText.setTextColor(downloadActivity.getResources()
 				.getColor(R.color.blue_sky));
-		downloadActivity.completedTabText.setBackgroundDrawable(downloadActivity
+		downloadActivity.downloadingTabText.setBackgroundDrawable(downloadActivity
 				.getResources()
 				.getDrawable(R.drawable.main_activity_download_course));
-		downloadActivity.downloadingTabText.setTextColor(downloadActivity.getResources()
+		downloadActivity.completedTabText.setTextColor(downloadActivity.getResources()
 				.getColor(R.color.black));
-		downloadActivity.downloadingTabText
+		downloadActivity.completedTabText
 				.setBackgroundDrawable(null);
-		downloadActivity.completedList.setVisibility(View.VISIBLE);
-		downloadActivity.downloadingList.setVisibility(View.GONE);
+		downloadActivity.downloadingList.setVisibility(View.VISIBLE);
+		downloadActivity.completedList.setVisibility(View.GONE);
 		
 	}
 }

@@ -14,21 +14,21 @@ final class TabTwoClickListener implements View.OnClickListener
 	}
 	
 	/**
-	 * Mirror of TabOneClickListener: highlights the downloading tab, resets the completed tab to
+	 * Mirror of TabOneClickListener: highlights the completed tab, resets the downloading tab to
 	 * black with no background, and swaps the lists.
 	 */
 	@Override
 	public final void onClick(View v) {
-		downloadActivity.downloadingTabText.setTextColor(downloadActivity.getResources()
+		downloadActivity.completedTabText.setTextColor(downloadActivity.getResources()
 				.getColor(R.color.blue_sky));
-		downloadActivity.downloadingTabText.setBackgroundDrawable(downloadActivity
+		downloadActivity.completedTabText.setBackgroundDrawable(downloadActivity
 				.getResources()
 				.getDrawable(R.drawable.main_activity_download_course));
-		downloadActivity.completedTabText.setTextColor(downloadActivity.getResources()
+		downloadActivity.downloadingTabText.setTextColor(downloadActivity.getResources()
 				.getColor(R.color.black));
-		downloadActivity.completedTabText
+		downloadActivity.downloadingTabText
 				.setBackgroundDrawable(null);
-		downloadActivity.completedList.setVisibility(View.GONE);
-		downloadActivity.downloadingList.setVisibility(View.VISIBLE);
+		downloadActivity.downloadingList.setVisibility(View.GONE);
+		downloadActivity.completedList.setVisibility(View.VISIBLE);
 	}
 }
