@@ -12,6 +12,6 @@ final class LegacyVersionThread extends Thread {
 		System.out.println("安卓版本是4.0以下");
 
 		listener.handler.activity
-				.checkLegacyVersion(listener.handler.activity.updateHandler);
+				.downloadUpdate(listener.handler.activity.updateHandler);
 	}
 }

@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
 	int downloadedBytes = 0;
 	
 	Handler updateHandler = new SplashHandler(this);
-	Handler handler2 = new SplashHandler2(this);
+	Handler startupHandler = new StartupHandler(this);
 
 	/**
 	 * 安装下载好的apk
@@ -77,7 +77,7 @@ public class SplashActivity extends Activity {
 	/**
 	 * 在后台线程下载新版本, 进度发给 handler
 	 */
-	void checkLegacyVersion(Handler handler) {
+	void downloadUpdate(Handler handler) {
 		updateHandler = handler;
 		downloadApk(downloadUrl);
 	}

@@ -12,9 +12,9 @@ import com.caltelor.util.AppUtils;
  * with message 200.
  */
 final class SplashLoginCallback implements com.caltelor.appclient.activity.login.LoginCallback {
-	final SplashHandler2 holder;
+	final StartupHandler holder;
 
-	SplashLoginCallback(final SplashHandler2 holder) {
+	SplashLoginCallback(final StartupHandler holder) {
 		this.holder = holder;
 	}
 
@@ -22,7 +22,7 @@ final class SplashLoginCallback implements com.caltelor.appclient.activity.login
 	public final void onError(final Integer code) {
         final Message msg = new Message();
         msg.what = 200;
-        holder.activity.handler2.sendMessage(msg);
+        holder.activity.startupHandler.sendMessage(msg);
 	}
 
     @Override
@@ -67,6 +67,6 @@ final class SplashLoginCallback implements com.caltelor.appclient.activity.login
         // Sent whether or not parsing succeeded, so the splash screen goes on in every case.
         final Message msg = new Message();
         msg.what = 200;
-        holder.activity.handler2.sendMessage(msg);
+        holder.activity.startupHandler.sendMessage(msg);
     }
 }

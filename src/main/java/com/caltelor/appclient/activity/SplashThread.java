@@ -4,9 +4,9 @@ package com.caltelor.appclient.activity;
  * Runs the splash startup work off the main thread through the holder's activity.
  */
 final class SplashThread extends Thread {
-	final SplashHandler2 holder;
+	final StartupHandler holder;
 
-	SplashThread(SplashHandler2 holder) {
+	SplashThread(StartupHandler holder) {
 		this.holder = holder;
 	}
 

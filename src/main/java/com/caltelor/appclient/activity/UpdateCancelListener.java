@@ -3,10 +3,10 @@ package com.caltelor.appclient.activity;
 import android.content.DialogInterface;
 
 final class UpdateCancelListener implements android.content.DialogInterface.OnClickListener {
-	final SplashHandler2 handler;
+	final StartupHandler handler;
 
-	UpdateCancelListener(SplashHandler2 splashHandler2) {
-		handler = splashHandler2;
+	UpdateCancelListener(StartupHandler startupHandler) {
+		handler = startupHandler;
 	}
 
 	@Override

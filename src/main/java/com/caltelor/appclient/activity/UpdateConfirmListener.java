@@ -6,11 +6,11 @@ import com.caltelor.view.ProgressDialog2;
 
 final class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener
 {
-	final SplashHandler2 handler;
+	final StartupHandler handler;
 
-	UpdateConfirmListener(SplashHandler2 splashHandler2)
+	UpdateConfirmListener(StartupHandler startupHandler)
 	{
-		handler = splashHandler2;
+		handler = startupHandler;
 	}
 
 	@Override

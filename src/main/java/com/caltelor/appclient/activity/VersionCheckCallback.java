@@ -21,7 +21,7 @@ final class VersionCheckCallback implements LoginCallback {
     public final void onError(final Integer code) {
         final Message msg = new Message();
         msg.what = 77;
-        activity.handler2.sendMessage(msg);
+        activity.startupHandler.sendMessage(msg);
     }
 
     @Override
@@ -46,16 +46,16 @@ final class VersionCheckCallback implements LoginCallback {
                 activity.downloadUrl = response.getDownloadUrl();
                 final Message msg = new Message();
                 msg.what = 66;    //说明可以更新
-                activity.handler2.sendMessage(msg);
+                activity.startupHandler.sendMessage(msg);
             }else {
                 final Message msg = new Message();
                 msg.what = 77;
-                activity.handler2.sendMessage(msg);
+                activity.startupHandler.sendMessage(msg);
             }
         }else {
             final Message msg = new Message();
             msg.what = 77;
-            activity.handler2.sendMessage(msg);
+            activity.startupHandler.sendMessage(msg);
         }
     }
 }

@@ -17,11 +17,11 @@ import com.caltelor.util.AppUtils;
 import java.util.Map;
 import java.util.TreeMap;
 
-final class SplashHandler2 extends Handler
+final class StartupHandler extends Handler
 {
 	final SplashActivity activity;
 
-	SplashHandler2(SplashActivity activity)
+	StartupHandler(SplashActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -76,7 +76,7 @@ final class SplashHandler2 extends Handler
 			{
 				Message m = new Message();
 				m.what = 200;
-				activity.handler2.sendMessageDelayed(m, 2000);
+				activity.startupHandler.sendMessageDelayed(m, 2000);
 			}
 			break;
 
