@@ -77,8 +77,7 @@ public class MainActivity extends TabActivity implements
         case R.id.radio_button2:
             // Tabs 2 to 5 need a login only while the network is available. Offline, they open
             // without one.
-            boolean isOnline3 = AppUtils.isNetworkAvailable(this);
-            if (isOnline3 == true
+            if (AppUtils.isNetworkAvailable(this)
                     && TextUtils.isEmpty(AppConfig.userId)) {
                 showLoginRequiredDialog();
                 // Checking the home button fires this listener again with radio_button1, which
@@ -89,8 +88,7 @@ public class MainActivity extends TabActivity implements
             }
             break;
         case R.id.radio_button3:
-            boolean isOnline1 = AppUtils.isNetworkAvailable(this);
-            if (isOnline1 == true
+            if (AppUtils.isNetworkAvailable(this)
                     && TextUtils.isEmpty(AppConfig.userId)) {
                 showLoginRequiredDialog();
                 radioGroup.check(R.id.radio_button1);
@@ -99,8 +97,7 @@ public class MainActivity extends TabActivity implements
             }
             break;
         case R.id.radio_button4:
-            boolean isOnline2 = AppUtils.isNetworkAvailable(this);
-            if (isOnline2 == true
+            if (AppUtils.isNetworkAvailable(this)
                     && TextUtils.isEmpty(AppConfig.userId)) {
                 showLoginRequiredDialog();
                 radioGroup.check(R.id.radio_button1);
@@ -109,8 +106,7 @@ public class MainActivity extends TabActivity implements
             }
             break;
         case R.id.radio_button5:
-            boolean isOnline = AppUtils.isNetworkAvailable(this);
-            if (isOnline == true
+            if (AppUtils.isNetworkAvailable(this)
                     && TextUtils.isEmpty(AppConfig.userId)) {
                 showLoginRequiredDialog();
                 radioGroup.check(R.id.radio_button1);
