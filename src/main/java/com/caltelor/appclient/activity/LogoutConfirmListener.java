@@ -35,8 +35,8 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		AppUtils.putPreference(listener.systemActivity, "membersubjectid", "");
 		AppUtils.putPreference(listener.systemActivity, "mAvatar", "");
 		AppConfig.cache.clear();
-		int problemSize = AppConfig.downloaders.size();
-		for (int i = 0; i < problemSize; i++) {
+		int downloaderCount = AppConfig.downloaders.size();
+		for (int i = 0; i < downloaderCount; i++) {
 			Collection<VideoDownloader> videoDownloaders = AppConfig.downloaders.values();
 			for (VideoDownloader downloader : videoDownloaders) {
 				downloader.cancel();

@@ -39,10 +39,10 @@ final class PlayClickListener implements View.OnClickListener{
 			//解密
 			String info=AesCipher.decrypt("qweqwe", data);
 			//解密后写入文件
-			String mp4=savepath.substring(0, savepath.lastIndexOf("/")+1);
-			String outputimage= savepath.substring(savepath.lastIndexOf("/")+2);//去掉前缀点的文件名
+			String dir=savepath.substring(0, savepath.lastIndexOf("/")+1);
+			String fileName= savepath.substring(savepath.lastIndexOf("/")+2);//去掉前缀点的文件名
 			
-			savepath=mp4+ outputimage;
+			savepath=dir+ fileName;
 			File file = new File(savepath);
 			if(file.exists()){
 				file.delete();
