@@ -41,9 +41,7 @@ final class M3u8DownloadCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(String resp) {
-        String msg = "获取m3u8视频下载地址 ==> " + resp;
-        
-        System.out.println(msg);
+        System.out.println("获取m3u8视频下载地址 ==> " + resp);
         
         final VideoUrlResponse vuResp = new VideoUrlResponse();
         
@@ -71,7 +69,7 @@ final class M3u8DownloadCallback implements ResultCallback {
                 
                 AppUtils.showReloginDialog(this.downloadActivity, vuResp.getMessage(), this.downloadActivity.handler);
             } else {
-                ToastUtil.showToast(this.downloadActivity, vuResp.getMessage()).show();;
+                ToastUtil.showToast(this.downloadActivity, vuResp.getMessage()).show();
                 
                 if (this.downloadActivity.progressDialog != null) {
                     this.downloadActivity.progressDialog.dismiss();

@@ -1,5 +1,7 @@
 package com.caltelor.appclient.activity;
 
+import android.view.View;
+
 import com.caltelor.appclient.activity.clas.ResultCallback2;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.error.ErrorMessages;
@@ -29,8 +31,7 @@ final class SearchResultCallback
   @Override
   public final void onSuccess(String json)
   {
-    String SEARCH_PACK = "搜索 ==>" + json;
-    System.out.println(SEARCH_PACK);
+    System.out.println("搜索 ==>" + json);
 
     PackListResponse response = new PackListResponse();
 
@@ -46,7 +47,7 @@ final class SearchResultCallback
       this.home.freeLookAdapter.notifyDataSetChanged();
       new ListViewHeightHelper(this.home).adjustListViewHeight(this.home.freeLookListView);
       this.home.freeLookListView.reset();
-      this.home.freeLookListView.setVisibility(0);
+      this.home.freeLookListView.setVisibility(View.VISIBLE);
       if (this.home.progressDialog != null) {
         this.home.progressDialog.dismiss();
       }

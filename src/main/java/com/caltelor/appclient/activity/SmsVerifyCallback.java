@@ -1,5 +1,7 @@
 package com.caltelor.appclient.activity;
 
+import android.view.View;
+
 import com.caltelor.appclient.activity.login.ResultCallback;
 import com.caltelor.appclient.response.StatusResponse;
 import com.caltelor.util.AppUtils;
@@ -27,8 +29,7 @@ final class SmsVerifyCallback
   @Override
   public final void onSuccess(String json)
   {
-    String SMS_VERIFY = "短信验证 ==>" + json;
-    System.out.println(SMS_VERIFY);
+    System.out.println("短信验证 ==>" + json);
 
     StatusResponse response = new StatusResponse();
     if (!response.parse(json))
@@ -43,7 +44,7 @@ final class SmsVerifyCallback
     if (this.parent.home.progressDialog != null) {
       this.parent.home.progressDialog.dismiss();
     }
-    this.parent.home.phoneValidLayout.setVisibility(8);
+    this.parent.home.phoneValidLayout.setVisibility(View.GONE);
     ToastUtil.showToast(this.parent.home, "恭喜您!已通过手机验证").show();
   }
 }

@@ -60,8 +60,7 @@ final class SplashLoginCallback implements com.caltelor.appclient.activity.login
                 AppConfig.classItems.add(classItem);
             }
             // The sync starts only after a successful parse.
-            final LoginSyncThread thread = new LoginSyncThread(this);
-            thread.start();
+            new LoginSyncThread(this).start();
         }
 
         // Sent whether or not parsing succeeded, so the splash screen goes on in every case.

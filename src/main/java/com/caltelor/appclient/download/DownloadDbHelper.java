@@ -56,8 +56,7 @@ public final class DownloadDbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String info = "执行了更新数据库 : **版本" + oldVersion + "** ==> **版本" + newVersion + "**";
-        System.out.println(info);
+        System.out.println("执行了更新数据库 : **版本" + oldVersion + "** ==> **版本" + newVersion + "**");
         //数据库升级：
         if (oldVersion == 1 && newVersion == 2) {
             // Dropping the table discards every version-1 download record. The files those records
@@ -78,8 +77,6 @@ public final class DownloadDbHelper extends SQLiteOpenHelper {
                     + "Standby2 NVARCHAR(100),"
                     + "Standby3 NVARCHAR(100)"
             		+ ")");
-            Context appContext = context;
-            
             // 删除所有已经开始下载的文件
             SdCardFileHelper sdCardFileHelper=new SdCardFileHelper();
             // Everything under this directory is deleted recursively, not only the files listed in
