@@ -3,7 +3,6 @@ package com.caltelor.appclient.activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 /**
@@ -15,10 +14,10 @@ final class SubjectSelectedListener
 {
     final Main_Activity_Home activity;
 
-    SubjectSelectedListener(Main_Activity_Home main_activitby_home)
+    SubjectSelectedListener(Main_Activity_Home activity)
     {
         super();
-        activity = main_activitby_home;
+        this.activity = activity;
     }
 
     @Override
@@ -31,16 +30,14 @@ final class SubjectSelectedListener
         // Read from subjectSpinner rather than the view argument, and trimmed so that stray
         // whitespace does not break the map lookup.
         activity.lastSubject = activity.subjectSpinner.getSelectedItem().toString().trim();
-        String s = (new StringBuilder(" - courseStr - ")).append(activity.lastSubject).toString();
-        System.out.println(s);
+        System.out.println(" - courseStr - " + activity.lastSubject);
         // An empty label gives "" instead of a lookup. A label missing from courseCodeMap gives
         // whatever get returns for an absent key.
         if(!TextUtils.isEmpty(activity.lastSubject))
             activity.selectedSubject = (String)activity.courseCodeMap.get(activity.lastSubject);
         else
             activity.selectedSubject = "";
-        String s1 = (new StringBuilder("- courseCode -")).append(activity.selectedSubject).toString();
-        System.out.println(s1);
+        System.out.println("- courseCode -" + activity.selectedSubject);
         // Stores the subject position, not a course type position.
         activity.courseTypeIndex = i;
         // A grade position with no case here leaves the course type spinner holding its earlier
@@ -54,24 +51,18 @@ final class SubjectSelectedListener
             // Locals declared in case 0 stay in scope for the later cases of the same switch
             // block, which is why those cases assign them instead of declaring them.
             case 0:
-                Main_Activity_Home main_activitby_home = activity;
                 Spinner spinner = activity.courseTypeSpinner;
-                ArrayAdapter arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chuyi_shuxue_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuyi_shuxue_item);
                 break;
                 
             case 1:
-            	main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chuyi_yuwen_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuyi_yuwen_item);
             	break;
             	
             case 2:
-            	main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chuyi_yingyu_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuyi_yingyu_item);
             	break;
             }
             break;
@@ -83,28 +74,20 @@ final class SubjectSelectedListener
         	switch(i)
             {
         	case 0:
-        		Main_Activity_Home main_activitby_home = activity;
                 Spinner spinner = activity.courseTypeSpinner;
-                ArrayAdapter arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chuer_shuxue_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuer_shuxue_item);
             	break;
         	case 1:
-        		main_activitby_home = activity;
             	spinner = activity.courseTypeSpinner;
-            	arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chuer_yuwen_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuer_yuwen_item);
             	break;
         	case 2:
-        		main_activitby_home = activity;
             	spinner = activity.courseTypeSpinner;
-            	arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chuer_yingyu_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuer_yingyu_item);
         		break;
         	case 3:
-        		main_activitby_home = activity;
             	spinner = activity.courseTypeSpinner;
-            	arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chuer_wuli_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuer_wuli_item);
         		break;
             }
         	break;
@@ -114,38 +97,28 @@ final class SubjectSelectedListener
         	 switch(i)
              {
              case 0:
-            	 Main_Activity_Home main_activitby_home = activity;
                  Spinner spinner = activity.courseTypeSpinner;
-                 ArrayAdapter arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chusan_shuxue_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_shuxue_item);
                  break;
                  
              case 1: // yuwen
-            	 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chusan_yuwen_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_yuwen_item);
              	break;
              	
              case 2: // yingyu
-            	 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chusan_yingyu_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_yingyu_item);
              	break;
              	
              case 3: // wuli
-            	 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chusan_wuli_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_wuli_item);
                  break;
                 
              case 4: //huaxue
-            	 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.chusan_huaxue_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_huaxue_item);
              	break;
              }
              break;
@@ -154,58 +127,40 @@ final class SubjectSelectedListener
         	switch(i)
         	{
         	case 0:
-        		Main_Activity_Home main_activitby_home = activity;
                 Spinner spinner = activity.courseTypeSpinner;
-                ArrayAdapter arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoyi_shuxue_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_shuxue_item);
         		break;
         	case 1:
-        		 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoyi_yuwen_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_yuwen_item);
         		break;
         	case 2:
-        		main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoyi_yingyu_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_yingyu_item);
         		break;
         	case 3:
-        		main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoyi_wuli_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_wuli_item);
         		break;
         	case 4:
-        		main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoyi_huaxue_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_huaxue_item);
         		break;
         	case 5:
-        		main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoyi_shengwu_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_shengwu_item);
         		break;
         	case 6:
-        		main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoyi_zhengzhi_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_zhengzhi_item);
         		break;
         	case 7:
-        		main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoyi_dili_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_dili_item);
         		break;
         	case 8:
-        		main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoyi_lishi_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_lishi_item);
         		break;
         	}
         	break;
@@ -215,64 +170,44 @@ final class SubjectSelectedListener
         	switch(i)
         	{
         	case 0:
-        		Main_Activity_Home main_activitby_home = activity;
                 Spinner spinner = activity.courseTypeSpinner;
-                ArrayAdapter arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_shuxueli_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_shuxueli_item);
                 break;
         	case 1:
-        		main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_shuxuewen_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_shuxuewen_item);
         		break;
         	case 2:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_yuwen_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_yuwen_item);
         		break;
         	case 3:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_yingyu_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_yingyu_item);
         		break;
         	case 4:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_wuli_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_wuli_item);
         		break;
         	case 5:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_huaxue_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_huaxue_item);
         		break;
         	case 6:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_shengwu_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_shengwu_item);
         		break;
         	case 7:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_zhengzhi_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_zhengzhi_item);
         		break;
         	case 8:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_dili_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_dili_item);
         		break;
         	case 9:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaoer_lishi_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_lishi_item);
         		break;
         	}
         	break;
@@ -283,64 +218,44 @@ final class SubjectSelectedListener
         	switch(i)
         	{
         	case 0:
-        		Main_Activity_Home main_activitby_home = activity;
                 Spinner spinner = activity.courseTypeSpinner;
-                ArrayAdapter arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_shuxueli_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_shuxueli_item);
                 break;
         	case 1:
-        		main_activitby_home = activity;
                 spinner = activity.courseTypeSpinner;
-                arrayadapter = activity.courseTypeAdapter;
-                Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_shuxuewen_item);
+                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_shuxuewen_item);
         		break;
         	case 2:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_yuwen_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_yuwen_item);
         		break;
         	case 3:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_yingyu_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_yingyu_item);
         		break;
         	case 4:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_wuli_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_wuli_item);
         		break;
         	case 5:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_huaxue_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_huaxue_item);
         		break;
         	case 6:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_shengwu_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_shengwu_item);
         		break;
         	case 7:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_zhengzhi_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_zhengzhi_item);
         		break;
         	case 8:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_dili_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_dili_item);
         		break;
         	case 9:
-                 main_activitby_home = activity;
                  spinner = activity.courseTypeSpinner;
-                 arrayadapter = activity.courseTypeAdapter;
-                 Main_Activity_Home.populateSpinner(main_activitby_home, spinner, com.caltelor.appclient.R.array.gaosan_lishi_item);
+                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_lishi_item);
         		break;
         	}
         	break;
