@@ -147,11 +147,11 @@ public final class DownloadDao {
                 new Object[] { info.getState(), info.getTotalCount(), info.getCurrentNum(),info.getProgress(), info.getVideoId()});
     }
 
-    public synchronized void delete(String Videoid) {
+    public synchronized void delete(String videoId) {
         // 删除下载任务的同时，数据库记录也删掉
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Removes every row with this Videoid, if duplicates exist.
-        db.delete("download_info", "Videoid=?", new String[] { Videoid });
+        db.delete("download_info", "Videoid=?", new String[] { videoId });
         db.close();
     }
     
@@ -169,15 +169,15 @@ public final class DownloadDao {
      * 
      * @param state
      *            修改为的值
-     * @param Videoid
+     * @param videoId
      *            Key
      */
     public synchronized void updateStatus(String state,
-            String Videoid) {
+            String videoId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // 修改STATE 参数一： Sql语句；参数二：数据
         db.execSQL("update download_info set State=? where Videoid=?", new Object[] {
-                state, Videoid });
+                state, videoId });
     }
     
     // 更新进度 Pgr
@@ -190,12 +190,12 @@ public final class DownloadDao {
     }
     
     // 更新已经下载的数量 CurrentNum
-    public synchronized void updateIndex(String CurrentNum,
+    public synchronized void updateIndex(String currentNum,
             String videoId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // 修改CurrentNum 参数一： Sql语句；参数二：数据
         db.execSQL("update download_info set CurrentNum=? where Videoid=?", new Object[] {
-        		CurrentNum,videoId});
+        		currentNum,videoId});
     }
     
     /**
