@@ -71,8 +71,8 @@ public class Main_Activity_Personal extends Activity {
 	}
 	
 	@Override 
-	public void onCreate(Bundle paramBundle){
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity_personal);
 		ApplicationManage.getInstance().addActivity(this);
 		imageLoader = new ImageLoader();

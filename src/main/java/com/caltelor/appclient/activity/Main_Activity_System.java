@@ -17,7 +17,7 @@ import com.caltelor.util.ViewUtil;
  * 功能描述:系统设置
  * */
 public class Main_Activity_System extends Activity{
-	public ImageButton attention_back;
+	public ImageButton backButton;
 	public ImageButton logout;
 	private TextView title;
 	private TextView versionName;
@@ -54,10 +54,10 @@ public class Main_Activity_System extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity_system);
 		ApplicationManage.getInstance().addActivity(this);
-		attention_back = (ImageButton) this
+		backButton = (ImageButton) this
 				.findViewById(R.title.title_back);
-		ViewUtil.setupView(attention_back);
-		attention_back.setOnClickListener(new BackToMainClickListener(this));
+		ViewUtil.setupView(backButton);
+		backButton.setOnClickListener(new BackToMainClickListener(this));
 		title = (TextView) this.findViewById(R.title.title_tv);
 		title.setText("系统设置");
 		logout = (ImageButton) findViewById(R.system.logout);
