@@ -17,7 +17,7 @@ public class ApplicationManage extends Application {
 	private static ApplicationManage instance;
 	private Set activities = Collections.newSetFromMap(new WeakHashMap());
 	public String label = "";
-	public boolean flag = false;
+	public boolean sharedLogin = false;
 
 	public static ApplicationManage getInstance() {
 		if (instance == null) {

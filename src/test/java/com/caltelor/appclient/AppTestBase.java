@@ -72,7 +72,7 @@ public abstract class AppTestBase {
 		AppConfig.classItems.clear();
 		AppConfig.downloadTasks.clear();
 		MainActivity.pendingTab = 0;
-		ApplicationManage.getInstance().flag = false;
+		ApplicationManage.getInstance().sharedLogin = false;
 	}
 
 	/**

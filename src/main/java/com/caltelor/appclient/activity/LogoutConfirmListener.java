@@ -23,7 +23,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		((MainActivity) listener.systemActivity.getParent()).selectHomeTab();
-		ApplicationManage.getInstance().flag = false;
+		ApplicationManage.getInstance().sharedLogin = false;
 		AppConfig.currentCourse = new CourseItem();
 		AppConfig.userId = "";
 		AppUtils.putPreference(listener.systemActivity, "account", "");

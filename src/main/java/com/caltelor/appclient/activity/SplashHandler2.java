@@ -94,7 +94,7 @@ final class SplashHandler2 extends Handler
 			} else
 			{
 				activity.startActivity(new Intent(activity, MainActivity.class));
-				ApplicationManage.getInstance().flag = false;
+				ApplicationManage.getInstance().sharedLogin = false;
 			}
 
 			activity.finish();

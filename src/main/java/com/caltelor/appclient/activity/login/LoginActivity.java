@@ -159,7 +159,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                 requestParams.put("mac", mac);
 
-                if (ApplicationManage.getInstance().flag) {
+                if (ApplicationManage.getInstance().sharedLogin) {
                     requestParams.put("isshared", "1");
                     System.out.println("---------------------------isshared--------------------------------");
                 }
