@@ -19,26 +19,26 @@ public class Help_Activity extends Activity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent keyevent)
 	{
-		boolean flag;
+		boolean handled;
 	    // Key code 4 is Back. Every Back event is consumed, so the default handling never runs as
 	    // well.
-	    if(keyevent.getKeyCode() == 4)
+	    if(keyevent.getKeyCode() == KeyEvent.KEYCODE_BACK)
 	    {
 	        // Only the first key-down closes the screen; the key-up and auto-repeats are
 	        // swallowed.
-	        if(keyevent.getAction() == 0 && keyevent.getRepeatCount() == 0)
+	        if(keyevent.getAction() == KeyEvent.ACTION_DOWN && keyevent.getRepeatCount() == 0)
 	        {
 	            finish();
 	            // Uses the same transition as the title back button, so both ways out look alike.
 	            overridePendingTransition(R.anim.in_1, R.anim.out_1);
 	        }
-	        flag = true;
+	        handled = true;
 	    } 
 	    else
 	    {
-	        flag = super.dispatchKeyEvent(keyevent);
+	        handled = super.dispatchKeyEvent(keyevent);
 	    }
-	    return flag;
+	    return handled;
 	}
 
 	@Override

@@ -17,20 +17,20 @@ public class ShareAndHelpActivity extends Activity {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent keyevent) {
-		boolean flag;
+		boolean handled;
 		// Key code 4 is Back. Returning true for all its events stops the default finish from also
 		// running.
-		if (keyevent.getKeyCode() == 4) {
+		if (keyevent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// Only the first key-down closes the screen; up and repeat events are ignored.
-			if (keyevent.getAction() == 0 && keyevent.getRepeatCount() == 0) {
+			if (keyevent.getAction() == KeyEvent.ACTION_DOWN && keyevent.getRepeatCount() == 0) {
 				finish();
 				overridePendingTransition(R.anim.in_1, R.anim.out_1);
 			}
-			flag = true;
+			handled = true;
 		} else {
-			flag = super.dispatchKeyEvent(keyevent);
+			handled = super.dispatchKeyEvent(keyevent);
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override
