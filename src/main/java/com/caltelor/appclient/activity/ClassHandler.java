@@ -21,9 +21,9 @@ final class ClassHandler extends Handler {
 		// ClassRefreshClickListener.
 		switch (msg.what) {
 			case 365:
-				Intent intent6 = new Intent(activity, LoginActivity.class);
+				Intent intent = new Intent(activity, LoginActivity.class);
 				AnimConfig.loadAnimations();
-				activity.startActivity(intent6);
+				activity.startActivity(intent);
 				break;
 			case 1:// 刷新结束
 				activity.moreButton.setVisibility(View.VISIBLE);

@@ -47,13 +47,12 @@ final class ClassListCallback3 implements ApiResultListener {
             // is in flight.
             AppConfig.currentClassName = itemListener.activity.courseItems
                     .get(position - 1).getPackName();
-			Intent intent9 = new Intent(itemListener.activity,
+			Intent intent = new Intent(itemListener.activity,
 					ShowClassList.class);
 			AnimConfig.loadAnimations();
-			itemListener.activity.startActivity(intent9);
+			itemListener.activity.startActivity(intent);
 			if (itemListener.activity.progressDialog != null)
-				if (itemListener.activity.progressDialog != null)
-					itemListener.activity.progressDialog.dismiss();
+				itemListener.activity.progressDialog.dismiss();
 		} else {
 			// Session-ending messages bring up the relogin dialog, and any other message is shown
 			// as a toast. The progress dialog is dismissed on both paths.

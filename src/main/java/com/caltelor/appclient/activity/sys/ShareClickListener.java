@@ -15,11 +15,11 @@ final class ShareClickListener implements android.view.View.OnClickListener {
     {
     	// Plain-text ACTION_SEND. createChooser makes the user pick an app every time, titled with
     	// the activity title.
-    	Intent intent1=new Intent(Intent.ACTION_SEND);		
-    	intent1.setType("text/plain");
-    	intent1.putExtra(Intent.EXTRA_SUBJECT, "分享"); 
-    	intent1.putExtra(Intent.EXTRA_TEXT, "我最近在用示例教育的APP看线上教学视频,非常棒,你也一起来试试吧!");
+    	Intent intent=new Intent(Intent.ACTION_SEND);		
+    	intent.setType("text/plain");
+    	intent.putExtra(Intent.EXTRA_SUBJECT, "分享"); 
+    	intent.putExtra(Intent.EXTRA_TEXT, "我最近在用示例教育的APP看线上教学视频,非常棒,你也一起来试试吧!");
     	
-    	activity.startActivity(Intent.createChooser(intent1, activity.getTitle()));
+    	activity.startActivity(Intent.createChooser(intent, activity.getTitle()));
     }
 }
