@@ -1,6 +1,7 @@
 package com.caltelor.appclient.activity;
 
 import android.os.Message;
+import android.view.View;
 
 import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.appclient.response.PackListResponse;
@@ -30,8 +31,7 @@ final class AddResultCallback
   @Override
   public final void onSuccess(String json)
   {
-    String RSP_LIST = "add ==>" + json;
-    System.out.println(RSP_LIST);
+    System.out.println("add ==>" + json);
 
     PackListResponse response = new PackListResponse();
     if (response.parse(json))
@@ -41,7 +41,7 @@ final class AddResultCallback
       this.home.courses.addAll(this.home.items);
       this.home.freeLookAdapter.notifyDataSetChanged();
       new ListViewHeightHelper(this.home).adjustListViewHeight(this.home.freeLookListView);
-      this.home.freeLookListView.setVisibility(0);
+      this.home.freeLookListView.setVisibility(View.VISIBLE);
 
       System.out.println("adapter.notifyDataSetChanged()");
       Message msg = this.home.handler.obtainMessage(1);

@@ -15,6 +15,6 @@ final class HideBannerClickListener
   @Override
   public final void onClick(View v)
   {
-    this.home.phoneValidLayout.setVisibility(8);
+    this.home.phoneValidLayout.setVisibility(View.GONE);
   }
 }
