@@ -21,9 +21,9 @@ final class ClassListCallback implements ApiResultCallback {
     }
 
     @Override
-    public final void onFailure(Integer flag) {
+    public final void onFailure(Integer code) {
         Toast toast = ToastUtil.showToast(listener.personalActivity,
-                ErrorMessages.getErrorMessage(flag));
+                ErrorMessages.getErrorMessage(code));
         toast.show();
         if (listener.personalActivity.progressDialog != null) {
             listener.personalActivity.progressDialog.dismiss();
@@ -34,8 +34,7 @@ final class ClassListCallback implements ApiResultCallback {
     public final void onSuccess(String result) {
         System.out.println("节列表 ==> " + result);
         VideoListResponse resp = new VideoListResponse();
-        boolean flag = resp.parse(result);
-        if (flag) {
+        if (resp.parse(result)) {
             AppConfig.playList = resp.getVideos();
             AppConfig.currentCourseId = AppConfig.currentCourse.getId();
             AppConfig.currentCourseName = AppConfig.currentCourse.getName();

@@ -19,7 +19,6 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		DeleteThread deleteThread = new DeleteThread(ConfirmDeleteListener.this,item);
-		deleteThread.start();
+		new DeleteThread(this, item).start();
 	}
 }

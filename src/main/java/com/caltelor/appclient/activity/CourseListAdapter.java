@@ -74,7 +74,7 @@ final class CourseListAdapter extends BaseAdapter
 		}
 
 		// This cast assumes every entry in courseItems is a ClassInfo.
-		final ClassInfo item = (ClassInfo) mainActivity.courseItems.get(position);
+		final ClassInfo item = mainActivity.courseItems.get(position);
 		holder.nameView.setText(item.getName());
 		holder.lectureView.setText("共" + item.getLectureCount() + "讲");
 		holder.teacherView.setText(item.getTeacher());

@@ -20,11 +20,11 @@ final class DeleteThread extends Thread{
 	}
 
 	public final void run() {
-		String identify = ""+item.getPackId()+item.getName()+item.getVersion();
-		VideoDownloader videoDownloader = (VideoDownloader) AppConfig.downloaders.get(identify);
+		String taskKey = ""+item.getPackId()+item.getName()+item.getVersion();
+		VideoDownloader videoDownloader = (VideoDownloader) AppConfig.downloaders.get(taskKey);
 		if(videoDownloader != null){
 			videoDownloader.cancel();
-			AppConfig.downloaders.remove(identify);
+			AppConfig.downloaders.remove(taskKey);
 		}
 		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.downloadStore.delete(item.getName());
 		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.deleteFolder(item.getName());

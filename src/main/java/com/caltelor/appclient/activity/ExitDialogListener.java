@@ -16,8 +16,8 @@ final class ExitDialogListener implements android.content.DialogInterface.OnClic
 	}
 
 	public final void onClick(android.content.DialogInterface dialog, final int which) {
-		int l = AppConfig.downloaders.size();
-		for(int i=0;i<l;i++)
+		int count = AppConfig.downloaders.size();
+		for(int i=0;i<count;i++)
 		{
 			for(VideoDownloader videoDownloader:(Collection<VideoDownloader>) AppConfig.downloaders.values()){
 				videoDownloader.cancel();                           		
