@@ -17,18 +17,18 @@ final class ChoiceClassAdapter extends BaseAdapter
 {
     final Main_Activity_Home activity;
 
-    private ChoiceClassAdapter(Main_Activity_Home main_activitby_home)
+    private ChoiceClassAdapter(Main_Activity_Home home)
     {
         super();
-        activity = main_activitby_home;
+        activity = home;
     }
 
     /**
      * The byte argument is ignored; this only delegates to the private constructor.
      */
-    ChoiceClassAdapter(Main_Activity_Home main_activitby_home, byte byte1)
+    ChoiceClassAdapter(Main_Activity_Home home, byte unused)
     {
-        this(main_activitby_home);
+        this(home);
     }
 
     @Override
@@ -38,21 +38,21 @@ final class ChoiceClassAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return activity.courses.get(i);
+        return activity.courses.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The position doubles as the id, so ids are not stable when courses is reordered or
         // trimmed.
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         ViewHolder viewholder;
         // Views are looked up only when a row is first inflated; recycled rows reuse the holder
@@ -76,7 +76,7 @@ final class ChoiceClassAdapter extends BaseAdapter
         }
         // Every field is set again on each call, because a recycled row still shows the previous
         // course's values.
-        ClassInfo classinfo = (ClassInfo)activity.courses.get(i);
+        ClassInfo classinfo = (ClassInfo)activity.courses.get(position);
         viewholder.title.setText(classinfo.getTitle());
         viewholder.lessonCount.setText((new StringBuilder("\u5171")).append(classinfo.getLessonCount()).append("\u8BB2").toString());
         viewholder.subtitle.setText(classinfo.getSubtitle());
@@ -84,8 +84,7 @@ final class ChoiceClassAdapter extends BaseAdapter
         viewholder.ratingText.setText((new StringBuilder("\u5B66\u4E60\u8BC4\u4EF7:")).append(classinfo.getRatingCount()).append("\u4EBA").toString());
         viewholder.recommendCount.setText((new StringBuilder(String.valueOf(classinfo.getRecommendCount()))).append("\u4EBA\u63A8\u8350").toString());
         System.out.println("--------------");
-        String s = classinfo.getImageUrl();
-        System.out.println(s);
+        System.out.println(classinfo.getImageUrl());
         System.out.println("--------------");
         // Called on every bind so that a recycled ImageView is pointed at this row's URL.
         activity.appConfig.displayImage(classinfo.getImageUrl(), viewholder.image);
