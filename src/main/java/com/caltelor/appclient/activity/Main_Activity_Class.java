@@ -331,12 +331,12 @@ public class Main_Activity_Class extends Activity {
         courseList.bindAdapter(courseAdapter);
         courseList.setOnRefreshListener(new ClassViewRefreshListener(Main_Activity_Class.this));
         /** 加入项监听 */
-        courseList.setOnItemClickListener(new ClassItemClickListener3(this));
+        courseList.setOnItemClickListener(new PackItemClickListener(this));
         courseList.setOnItemLongClickListener(new ClassItemLongClickListener(this));
 
         selectButton = (ImageButton) this.findViewById(R.main_activity_class.select_btn);
         ViewUtil.setupButton(selectButton);
-        selectButton.setOnClickListener(new ChoiceClassClickListener2(Main_Activity_Class.this));
+        selectButton.setOnClickListener(new ClassSelectClickListener(Main_Activity_Class.this));
 
         searchButton = (ImageButton) this.findViewById(R.main_activity_class.search_btn);
         ViewUtil.setupButton(searchButton);

@@ -266,7 +266,7 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 		freeLookListView.attachAdapter(freeLookAdapter);
 
 		new ListViewHeightHelper(Main_Activity_Home.this).adjustListViewHeight(freeLookListView);
-		freeLookListView.setOnItemClickListener(new ClassItemClickListener2(this));
+		freeLookListView.setOnItemClickListener(new FreeLookItemClickListener(this));
 
 		searchButton = (ImageButton) findViewById(R.main_activity_home.search_btn);
 		searchButton.setOnClickListener(this);

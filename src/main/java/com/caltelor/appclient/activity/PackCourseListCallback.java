@@ -14,14 +14,14 @@ import com.caltelor.util.ToastUtil;
 /**
  * Handles the course list of the tapped pack and opens ShowClassList when the response parses.
  */
-final class ClassListCallback3 implements ApiResultListener {
-	final ClassItemClickListener3 itemListener;
+final class PackCourseListCallback implements ApiResultListener {
+	final PackItemClickListener itemListener;
 	/**
 	 * This is the raw adapter position; the matching courseItems index is position - 1.
 	 */
 	private final int position;
 
-	ClassListCallback3(final ClassItemClickListener3 itemListener, final int position) {
+	PackCourseListCallback(final PackItemClickListener itemListener, final int position) {
 		this.itemListener = itemListener;
 		this.position = position;
 	}

@@ -12,13 +12,13 @@ import com.caltelor.util.AnimConfig;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
 
-final class ClassListCallback2
+final class FreeLookCourseListCallback
   implements ApiResultListener
 {
-  final ClassItemClickListener2 parent;
+  final FreeLookItemClickListener parent;
   private final int position;
 
-  ClassListCallback2(ClassItemClickListener2 parent, int position)
+  FreeLookCourseListCallback(FreeLookItemClickListener parent, int position)
   {
     this.parent = parent;
     this.position = position;

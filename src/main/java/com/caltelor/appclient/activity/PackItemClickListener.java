@@ -13,10 +13,10 @@ import java.util.TreeMap;
 /**
  * Opens the tapped pack by first requesting its course list.
  */
-final class ClassItemClickListener3 implements AdapterView.OnItemClickListener {
+final class PackItemClickListener implements AdapterView.OnItemClickListener {
 	final Main_Activity_Class activity;
 
-	ClassItemClickListener3(final Main_Activity_Class activity) {
+	PackItemClickListener(final Main_Activity_Class activity) {
 		this.activity = activity;
 	}
 
@@ -43,7 +43,7 @@ final class ClassItemClickListener3 implements AdapterView.OnItemClickListener {
 			final ApiRequestSender apiRequestSender = new ApiRequestSender();
 			apiRequestSender.send(
                     AppUtils.signParams(params),
-                    new ClassListCallback3(this, position));
+                    new PackCourseListCallback(this, position));
         }
     }
 }

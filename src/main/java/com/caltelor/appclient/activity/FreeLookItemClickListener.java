@@ -12,12 +12,12 @@ import com.caltelor.util.AppUtils;
 import java.util.Map;
 import java.util.TreeMap;
 
-final class ClassItemClickListener2
+final class FreeLookItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final Main_Activity_Home home;
 
-  ClassItemClickListener2(Main_Activity_Home home)
+  FreeLookItemClickListener(Main_Activity_Home home)
   {
     this.home = home;
   }
@@ -42,7 +42,7 @@ final class ClassItemClickListener2
       params.put("mac", AppUtils.getMacAddress(this.home));
 
       ApiRequestSender sender = new ApiRequestSender();
-      sender.send(AppUtils.signParams(params), new ClassListCallback2(this, index));
+      sender.send(AppUtils.signParams(params), new FreeLookCourseListCallback(this, index));
     }
   }
 }

@@ -10,10 +10,10 @@ import com.caltelor.util.AnimConfig;
  * Opens Choice_Class; as with the other screen changes here, loadAnimations runs before
  * startActivity.
  */
-final class ChoiceClassClickListener2 implements View.OnClickListener {
+final class ClassSelectClickListener implements View.OnClickListener {
 	final Main_Activity_Class activity;
 
-	ChoiceClassClickListener2(final Main_Activity_Class activity) {
+	ClassSelectClickListener(final Main_Activity_Class activity) {
 		this.activity = activity;
 	}
 
