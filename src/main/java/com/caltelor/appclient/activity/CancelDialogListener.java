@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * 功能描述:取消删除，关闭对话框
  */
 final class CancelDialogListener implements DialogInterface.OnClickListener {
-	final DeleteClickListener2 owner;
+	final FinishedDeleteClickListener owner;
 
-	CancelDialogListener(final DeleteClickListener2 owner) {
+	CancelDialogListener(final FinishedDeleteClickListener owner) {
 		this.owner = owner;
 	}
 

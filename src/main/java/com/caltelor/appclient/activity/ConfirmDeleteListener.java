@@ -8,13 +8,13 @@ import com.caltelor.appclient.model.VideoItem;
  * 功能描述:确认删除后在后台线程执行删除
  */
 final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
-	final DeleteClickListener2 deleteClickListener2;
+	final FinishedDeleteClickListener parent;
 	private final VideoItem item;
 
 	ConfirmDeleteListener(
-			final DeleteClickListener2 deleteClickListener2,
+			final FinishedDeleteClickListener parent,
 			final VideoItem item) {
-		this.deleteClickListener2 = deleteClickListener2;
+		this.parent = parent;
 		this.item = item;
 	}
 

@@ -26,11 +26,11 @@ final class DeleteThread extends Thread{
 			videoDownloader.cancel();
 			AppConfig.downloaders.remove(taskKey);
 		}
-		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.downloadStore.delete(item.getName());
-		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.deleteFolder(item.getName());
+		this.confirmDeleteListener.parent.adapter.activity.downloadStore.delete(item.getName());
+		this.confirmDeleteListener.parent.adapter.activity.deleteFolder(item.getName());
 		Message msg = new Message();
 		msg.what=57;
-		this.confirmDeleteListener.deleteClickListener2.downloadAdapter2.main_Activity_Download.handler.sendMessage(msg);
+		this.confirmDeleteListener.parent.adapter.activity.handler.sendMessage(msg);
 	}
 
 }

@@ -12,11 +12,11 @@ final class DownloadItemHolder {
 	public Button playButton;
 	public Button deleteButton;
 	public LinearLayout showLayout;
-	final DownloadAdapter2 downloadAdapter2;
+	final FinishedDownloadAdapter adapter;
 
-	DownloadItemHolder(final DownloadAdapter2 downloadAdapter2) {
+	DownloadItemHolder(final FinishedDownloadAdapter adapter) {
 		super();
-		this.downloadAdapter2 = downloadAdapter2;
+		this.adapter = adapter;
 	}
 
 }

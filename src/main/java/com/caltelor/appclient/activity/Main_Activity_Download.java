@@ -56,7 +56,7 @@ public class Main_Activity_Download extends Activity {
     /** 已下载列表数据源 */
     DownloadAdapter completedAdapter;
     /** 下载进度列表数据源 */
-    DownloadAdapter2 downloadingAdapter;
+    FinishedDownloadAdapter downloadingAdapter;
     /** 提示框 */
     ProgressDialog progressDialog;
 
@@ -194,7 +194,7 @@ public class Main_Activity_Download extends Activity {
         completedList.setOnItemClickListener(new SelectItemClickListener(Main_Activity_Download.this));
 
         downloadingList = (ListView) this.findViewById(R.main_activity_download.download_b_lv);
-        downloadingAdapter = new DownloadAdapter2(Main_Activity_Download.this);
+        downloadingAdapter = new FinishedDownloadAdapter(Main_Activity_Download.this);
         downloadingList.setAdapter(downloadingAdapter);
         downloadingList.setOnItemClickListener(new DownloadItemClickListener(Main_Activity_Download.this));
 

@@ -13,16 +13,16 @@ import com.caltelor.appclient.model.VideoItem;
 /**
  * 功能描述:下载完成的界面
  */
-final class DownloadAdapter2 extends BaseAdapter {
-	final Main_Activity_Download main_Activity_Download;
+final class FinishedDownloadAdapter extends BaseAdapter {
+	final Main_Activity_Download activity;
 
-	DownloadAdapter2(final Main_Activity_Download Main_Activity_Download) {
+	FinishedDownloadAdapter(final Main_Activity_Download activity) {
 		super();
-		this.main_Activity_Download = Main_Activity_Download;
+		this.activity = activity;
 	}
 
 	public final int getCount() {
-		return this.main_Activity_Download.downloadingItems.size();
+		return this.activity.downloadingItems.size();
 	}
 
 	public final long getItemId(final int position) {
@@ -30,7 +30,7 @@ final class DownloadAdapter2 extends BaseAdapter {
 	}
 
 	public final Object getItem(final int position) {
-		return this.main_Activity_Download.downloadingItems.get(position);
+		return this.activity.downloadingItems.get(position);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ final class DownloadAdapter2 extends BaseAdapter {
 		DownloadItemHolder holder;
 		if (convertView == null) {
 			holder = new DownloadItemHolder(this);
-			resultConvertView = this.main_Activity_Download.inflater.inflate(R.layout.download_b_item, null);
+			resultConvertView = this.activity.inflater.inflate(R.layout.download_b_item, null);
 			holder.titleView = (TextView) resultConvertView
 					.findViewById(R.download_b_item.tv_b);
 			holder.playButton = (Button) resultConvertView
@@ -53,15 +53,15 @@ final class DownloadAdapter2 extends BaseAdapter {
 			resultConvertView = convertView;
 			holder = (DownloadItemHolder)resultConvertView.getTag();
 		}
-		if(this.main_Activity_Download.selectedDownloadIndex == position && !this.main_Activity_Download.downloadingShown){
+		if(this.activity.selectedDownloadIndex == position && !this.activity.downloadingShown){
 			holder.showLayout.setVisibility(View.VISIBLE);
 		}else{
 			holder.showLayout.setVisibility(View.GONE);
 		}
-		final VideoItem item = (VideoItem) this.main_Activity_Download.downloadingItems.get(position);
+		final VideoItem item = (VideoItem) this.activity.downloadingItems.get(position);
 		holder.titleView.setText(item.getTitle());
 		holder.playButton.setOnClickListener(new PlayClickListener(this,position));
-		holder.deleteButton.setOnClickListener(new DeleteClickListener2(this,item));
+		holder.deleteButton.setOnClickListener(new FinishedDeleteClickListener(this,item));
 		return resultConvertView;
 	}
 

@@ -8,18 +8,18 @@ import com.caltelor.appclient.model.VideoItem;
 /**
  * 功能描述:删除前弹出确认对话框
  */
-final class DeleteClickListener2 implements View.OnClickListener {
-	final DownloadAdapter2 downloadAdapter2;
+final class FinishedDeleteClickListener implements View.OnClickListener {
+	final FinishedDownloadAdapter adapter;
 	private final VideoItem item;
 
-	DeleteClickListener2(final DownloadAdapter2 downloadAdapter2,
+	FinishedDeleteClickListener(final FinishedDownloadAdapter adapter,
 			final VideoItem item) {
-		this.downloadAdapter2 = downloadAdapter2;
+		this.adapter = adapter;
 		this.item = item;
 	}
 
 	public final void onClick(View v) {
-		new AlertDialog.Builder(this.downloadAdapter2.main_Activity_Download)
+		new AlertDialog.Builder(this.adapter.activity)
 				.setTitle("警告:删除的内容无法恢复")
 				.setMessage("是否继续执行删除操作")
 				.setPositiveButton("确定",new ConfirmDeleteListener(this, item))
