@@ -13,10 +13,10 @@ import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
 
 // 节列表请求结果处理
-final class ClassListCallback implements ApiResultCallback {
+final class VideoListCallback implements ApiResultCallback {
     private final ClassItemClickListener listener;
 
-    ClassListCallback(ClassItemClickListener listener) {
+    VideoListCallback(ClassItemClickListener listener) {
         this.listener = listener;
     }
 
