@@ -18,8 +18,7 @@ final class ClassItemLongClickListener implements AdapterView.OnItemLongClickLis
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> parent, View view,
 			final int position, long id) {
-        String countStr = "第" + (position - 1) + "个";
-        System.out.println(countStr);
+        System.out.println("第" + (position - 1) + "个");
         // Converted here to a courseItems index, and both the dialog listener and the delete
         // callback use it without a further offset.
         final int currentPosition = position - 1;

@@ -20,8 +20,7 @@ final class CourseSelectListener implements AdapterView.OnItemSelectedListener
 		// still match.
 		mainActivity.subjectName = mainActivity.subjectSpinner.getSelectedItem().toString()
 				.trim();
-		String courseStr = " - courseStr - " + mainActivity.subjectName;
-		System.out.println(courseStr);
+		System.out.println(" - courseStr - " + mainActivity.subjectName);
 		
 		// An empty subject name sets versionCode to "" instead of looking it up in subjectCodes.
 		if (!TextUtils.isEmpty(mainActivity.subjectName)) 
@@ -32,9 +31,7 @@ final class CourseSelectListener implements AdapterView.OnItemSelectedListener
 		}
 		
 		
-		String courseCode = "- courseCode -"
-				+ mainActivity.versionCode;
-		System.out.println(courseCode);
+		System.out.println("- courseCode -" + mainActivity.versionCode);
 		
 		
 		

@@ -30,8 +30,7 @@ final class GradeSelectListener implements AdapterView.OnItemSelectedListener
 
 		mainActivity.gradeName = mainActivity.gradeSpinner.getSelectedItem().toString()
 				.trim();
-		String gradeStr = " - gradeStr - " + mainActivity.gradeName;
-		System.out.println(gradeStr);
+		System.out.println(" - gradeStr - " + mainActivity.gradeName);
 		
 		// An empty grade name sets termCode to "" instead of looking it up.
 		if (!TextUtils.isEmpty(mainActivity.gradeName)) 
@@ -42,9 +41,7 @@ final class GradeSelectListener implements AdapterView.OnItemSelectedListener
 		}
 		
 		
-		String gradeCode = "- gradeCode -"
-				+ mainActivity.termCode;
-		System.out.println(gradeCode);
+		System.out.println("- gradeCode -" + mainActivity.termCode);
 		// Positions 0 to 5 each pick their own item array. Any other position leaves the subject
 		// spinner's items as they were.
 		switch (position)

@@ -90,8 +90,7 @@ public class Teacher_Show_Activity extends Activity {
 		this.contentView = ((TextView) this
 				.findViewById(R.teacher_show_activity.tv_content));
 
-		String content = teacher.getContent();
-		System.out.println(content);
+		System.out.println(teacher.getContent());
 		// The leading spaces indent the first line. ScrollingMovementMethod lets long content
 		// scroll inside the view.
 		this.contentView.setText("        " + teacher.getContent());
