@@ -27,10 +27,10 @@ final class AddClassCallback implements ResultCallback2 {
 	}
 
     @Override
-    public final void onSuccess(String str) {
-        System.out.println("add ==>" + str);
+    public final void onSuccess(String json) {
+        System.out.println("add ==>" + json);
         final PackListResponse response = new PackListResponse();
-        if (response.parse(str)) {
+        if (response.parse(json)) {
             activity.pageItems = response.getPacks();
             // Appended rather than replaced, so earlier pages stay in the list.
             activity.courseItems.addAll(activity.pageItems);

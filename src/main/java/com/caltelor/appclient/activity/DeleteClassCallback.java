@@ -28,10 +28,10 @@ final class DeleteClassCallback implements ResultCallback2 {
 	}
 
 	@Override
-	public final void onSuccess(String str) {
-		System.out.println("删除课程  ==>" + str);
+	public final void onSuccess(String json) {
+		System.out.println("删除课程  ==>" + json);
 		final ResultResponse response = new ResultResponse();
-		if (response.parse(str)) {
+		if (response.parse(json)) {
 			// Uses the index taken at long-press time, so courseItems must be unchanged since
 			// then.
 			parent.parent.activity.courseItems

@@ -36,10 +36,10 @@ final class PackCourseListCallback implements ApiResultListener {
 	}
 
 	@Override
-	public final void onSuccess(final String message) {
-		System.out.println(message);
+	public final void onSuccess(final String json) {
+		System.out.println(json);
 		final CourseListResponse response = new CourseListResponse();
-		if (response.parse(message)) {
+		if (response.parse(json)) {
 			// AppConfig is filled before startActivity so that ShowClassList can read the courses
 			// and the pack name.
 			AppConfig.courseList = response.getCourses();
