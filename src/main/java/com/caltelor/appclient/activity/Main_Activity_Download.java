@@ -56,7 +56,7 @@ public class Main_Activity_Download extends Activity {
     /** 下载进度列表数据源 */
     DownloadAdapter downloadingAdapter;
     /** 已下载列表数据源 */
-    DownloadAdapter2 completedAdapter;
+    FinishedDownloadAdapter completedAdapter;
     /** 提示框 */
     ProgressDialog progressDialog;
 
@@ -193,7 +193,7 @@ public class Main_Activity_Download extends Activity {
         downloadingList.setOnItemClickListener(new SelectItemClickListener(Main_Activity_Download.this));
 
         completedList = (ListView) this.findViewById(R.main_activity_download.download_b_lv);
-        completedAdapter = new DownloadAdapter2(Main_Activity_Download.this);
+        completedAdapter = new FinishedDownloadAdapter(Main_Activity_Download.this);
         completedList.setAdapter(completedAdapter);
         completedList.setOnItemClickListener(new DownloadItemClickListener(Main_Activity_Download.this));
 

@@ -14,14 +14,14 @@ import com.caltelor.util.ToastUtil;
 /**
  * Handles the course list of the tapped pack and opens ShowClassList when the response parses.
  */
-final class ClassListCallback3 implements ApiResultListener {
-	final ClassItemClickListener3 itemListener;
+final class PackCourseListCallback implements ApiResultListener {
+	final PackItemClickListener itemListener;
 	/**
 	 * This is the raw adapter position; the matching courseItems index is position - 1.
 	 */
 	private final int position;
 
-	ClassListCallback3(final ClassItemClickListener3 itemListener, final int position) {
+	PackCourseListCallback(final PackItemClickListener itemListener, final int position) {
 		this.itemListener = itemListener;
 		this.position = position;
 	}
@@ -36,10 +36,10 @@ final class ClassListCallback3 implements ApiResultListener {
 	}
 
 	@Override
-	public final void onSuccess(final String message) {
-		System.out.println(message);
+	public final void onSuccess(final String json) {
+		System.out.println(json);
 		final CourseListResponse response = new CourseListResponse();
-		if (response.parse(message)) {
+		if (response.parse(json)) {
 			// AppConfig is filled before startActivity so that ShowClassList can read the courses
 			// and the pack name.
 			AppConfig.courseList = response.getCourses();
@@ -47,13 +47,12 @@ final class ClassListCallback3 implements ApiResultListener {
             // is in flight.
             AppConfig.currentClassName = itemListener.activity.courseItems
                     .get(position - 1).getPackName();
-			Intent intent9 = new Intent(itemListener.activity,
+			Intent intent = new Intent(itemListener.activity,
 					ShowClassList.class);
 			AnimConfig.loadAnimations();
-			itemListener.activity.startActivity(intent9);
+			itemListener.activity.startActivity(intent);
 			if (itemListener.activity.progressDialog != null)
-				if (itemListener.activity.progressDialog != null)
-					itemListener.activity.progressDialog.dismiss();
+				itemListener.activity.progressDialog.dismiss();
 		} else {
 			// Session-ending messages bring up the relogin dialog, and any other message is shown
 			// as a toast. The progress dialog is dismissed on both paths.
