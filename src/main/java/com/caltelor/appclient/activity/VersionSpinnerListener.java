@@ -35,11 +35,11 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
      * Runs on every selection in the attached spinner, including the initial position a Spinner
      * reports after layout. The steps run in this order: look up sp4, derive the course type code,
      * record the position, log, load the matching array into sp4, then attach a fresh
-     * VersionSelectedListener to sp4. derictionId is the adapter position and arg3, the row id, is
+     * VersionSelectedListener to sp4. position is the adapter position and id, the row id, is
      * not read. gradeIndex appears only in the log and takes no part in choosing the array.
      */
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int derictionId, long arg3) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // sp4 is looked up again on each call and stored on the activity, so subVersionSpinner
         // refers to the view in the current layout before anything below uses it. Every branch and
         // the final listener call read this field, not a local.
@@ -47,38 +47,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
         // The prompt is the title a Spinner shows in dialog mode. It is applied on every call
         // together with the lookup above, not left to earlier setup.
         this.homeActivity.subVersionSpinner.setPrompt("请选择版本");
-        Main_Activity_Home activity = this.homeActivity;
         // Requires courseTypeSpinner to have a selected item, because the result of
         // getSelectedItem() is dereferenced directly. Trimming keeps surrounding whitespace in the
         // item text out of the map lookup and the log.
-        activity.lastCourseType = activity.courseTypeSpinner.getSelectedItem().toString().trim();
+        this.homeActivity.lastCourseType = this.homeActivity.courseTypeSpinner.getSelectedItem().toString().trim();
         ConsoleLog.print(" - typeStr - " + this.homeActivity.lastCourseType);
         // A type string that is empty after trimming maps to an empty code without consulting
         // courseCodeMap, so the map needs no entry for a blank item.
         if (TextUtils.isEmpty(this.homeActivity.lastCourseType)) {
             this.homeActivity.selectedCourseType = "";
         } else {
-            Main_Activity_Home typeActivity = this.homeActivity;
             // The key is the trimmed display text: an item shown as " X " is looked up as "X", so
             // map keys must be stored trimmed. The cast assumes every value in courseCodeMap is a
             // String.
-            typeActivity.selectedCourseType = (String) typeActivity.courseCodeMap.get(this.homeActivity.lastCourseType);
+            this.homeActivity.selectedCourseType = (String) this.homeActivity.courseCodeMap.get(this.homeActivity.lastCourseType);
         }
         // If the lookup gave null, string concatenation prints it as "null", so "- typeCode -null"
         // in the log points to display text that has no key in courseCodeMap.
         ConsoleLog.print("- typeCode -" + this.homeActivity.selectedCourseType);
         // Recorded before the switch and regardless of what the branches do, so subVersionIndex
         // holds this position even when no array matches.
-        this.homeActivity.subVersionIndex = derictionId;
+        this.homeActivity.subVersionIndex = position;
         // Example: gradeIndex 1, subjectIndex 0 and courseTypeIndex 2 log as "-gradeId-1
         // -courseId- 0 -typeId- 2".
         StringBuilder message = new StringBuilder().append("-gradeId-").append(this.homeActivity.gradeIndex).append(" -courseId- ").append(this.homeActivity.subjectIndex).append(" -typeId- ");
-        Main_Activity_Home logActivity = this.homeActivity;
-        ConsoleLog.print(message.append(logActivity.courseTypeIndex).toString());
+        ConsoleLog.print(message.append(this.homeActivity.courseTypeIndex).toString());
         // Fill the version spinner with the array matching the current selections
         switch (this.homeActivity.subjectIndex) {
             // Three nested switches choose one array: first subjectIndex (0 to 5), then
-            // courseTypeIndex, then derictionId. None has a default, so any combination outside
+            // courseTypeIndex, then position. None has a default, so any combination outside
             // the listed cases leaves sp4 with whatever it already held. In every inner switch,
             // position 0 loads the _all_ array, position 1 the _up_ array and the highest listed
             // position the _point_ array. The middle positions differ from branch to branch, so
@@ -90,7 +87,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // Every courseTypeIndex under subjectIndex 0 and 1 uses this full layout.
                     // Position 6 or above matches nothing.
                     case 0:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -142,7 +139,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // Same six-position layout as courseTypeIndex 0, using the chuyi_yuwen_
                     // arrays.
                     case 1:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -190,7 +187,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // Last course type under subjectIndex 0. A courseTypeIndex of 3 or more loads
                     // nothing.
                     case 2:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -242,7 +239,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
             case 1:
                 switch (this.homeActivity.courseTypeIndex) {
                     case 0:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -288,7 +285,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 1:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -334,7 +331,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 2:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -382,7 +379,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // Index 3 here has six positions, including before. The chusan_wuli_ arrays at
                     // index 3 under subjectIndex 2 have only five.
                     case 3:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -434,7 +431,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
             case 2:
                 switch (this.homeActivity.courseTypeIndex) {
                     case 0:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -484,7 +481,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // position 3 gives chusan_yuwen_zhuanti_vesion here but
                     // chusan_shuxue_before_vesion one branch up.
                     case 1:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -524,7 +521,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                     // Same five-position layout as courseTypeIndex 1; position 5 matches nothing.
                     case 2:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -564,7 +561,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                     // Same five-position layout; position 5 leaves sp4 unchanged here.
                     case 3:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -604,7 +601,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                     // Back to the six-position layout, 0 to 5, including before.
                     case 4:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -656,7 +653,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
             case 3:
                 switch (this.homeActivity.courseTypeIndex) {
                     case 0:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -698,7 +695,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 1:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -737,7 +734,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 2:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -776,7 +773,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 3:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -815,7 +812,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 4:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -856,7 +853,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // Three positions only: 0 all, 1 up, 2 point. Positions 3 and above leave sp4
                     // unchanged. Types 6, 7 and 8 below use the same layout.
                     case 5:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -881,7 +878,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 6:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -906,7 +903,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 7:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -931,7 +928,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 8:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -963,7 +960,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
             case 4:
                 switch (this.homeActivity.courseTypeIndex) {
                     case 0:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1002,7 +999,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 1:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1041,7 +1038,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 2:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1080,7 +1077,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 3:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1119,7 +1116,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 4:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1158,7 +1155,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 5:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1199,7 +1196,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // Three positions. Position 2 is point here, while position 2 under
                     // courseTypeIndex 5 is before.
                     case 6:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1224,7 +1221,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 7:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1251,7 +1248,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // Four positions: 2 is zhuanti and 3 is point. This is the only four-position
                     // list under subjectIndex 4.
                     case 8:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1285,7 +1282,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // Last course type under subjectIndex 4, with three positions, 0 to 2. A
                     // courseTypeIndex of 10 or more loads nothing.
                     case 9:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1317,7 +1314,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
             case 5:
                 switch (this.homeActivity.courseTypeIndex) {
                     case 0:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1351,7 +1348,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 1:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1383,7 +1380,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 2:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1415,7 +1412,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 3:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1447,7 +1444,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 4:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1479,7 +1476,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 5:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1511,7 +1508,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 6:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1543,7 +1540,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 7:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1577,7 +1574,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                     // Three positions. Position 3 loads nothing here, although it is point under
                     // types 0 to 7.
                     case 8:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1602,7 +1599,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     case 9:
-                        switch (derictionId) {
+                        switch (position) {
                             case 0: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
