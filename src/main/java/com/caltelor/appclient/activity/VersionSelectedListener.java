@@ -9,30 +9,28 @@ final class VersionSelectedListener
 {
     final Main_Activity_Home activity;
 
-    VersionSelectedListener(Main_Activity_Home main_activitby_home)
+    VersionSelectedListener(Main_Activity_Home activity)
     {
         super();
-        activity = main_activitby_home;
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // Unlike the grade and subject labels, this one is not trimmed before the map lookup.
         activity.lastSubVersion = activity.subVersionSpinner.getSelectedItem().toString();
-        String s = (new StringBuilder(" - versionStr - ")).append(activity.lastSubVersion).toString();
-        System.out.println(s);
+        System.out.println(" - versionStr - " + activity.lastSubVersion);
         // An empty label stores "" instead of a lookup result.
         if(!TextUtils.isEmpty(activity.lastSubVersion))
             activity.selectedSubVersion = (String)activity.courseCodeMap.get(activity.lastSubVersion);
         else
             activity.selectedSubVersion = "";
-        String s1 = (new StringBuilder("- versionCode -")).append(activity.selectedSubVersion).toString();
-        System.out.println(s1);
+        System.out.println("- versionCode -" + activity.selectedSubVersion);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 }
