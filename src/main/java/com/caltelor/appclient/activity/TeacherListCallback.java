@@ -25,8 +25,7 @@ final class TeacherListCallback
   @Override
   public final void onSuccess(String json)
   {
-    String teacher = "名师 ==> " + json;
-    System.out.println(teacher);
+    System.out.println("名师 ==> " + json);
 
     TeacherListResponse response = new TeacherListResponse();
 
