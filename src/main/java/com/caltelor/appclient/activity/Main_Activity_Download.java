@@ -183,10 +183,10 @@ public class Main_Activity_Download extends Activity {
 
         completedTab = (LinearLayout) this.findViewById(R.main_activity_download.download_a);
         completedTabText = (TextView) this.findViewById(R.main_activity_download.download_a_tv);
-        completedTab.setOnClickListener(new TabOneClickListener(Main_Activity_Download.this));
+        completedTab.setOnClickListener(new CompletedTabClickListener(Main_Activity_Download.this));
         downloadingTab = (LinearLayout) this.findViewById(R.main_activity_download.download_b);
         downloadingTabText = (TextView) this.findViewById(R.main_activity_download.download_b_tv);
-        downloadingTab.setOnClickListener(new TabTwoClickListener(Main_Activity_Download.this));
+        downloadingTab.setOnClickListener(new DownloadingTabClickListener(Main_Activity_Download.this));
 
         completedList = (ListView) this.findViewById(R.main_activity_download.download_a_lv);
         completedAdapter = new DownloadAdapter(Main_Activity_Download.this);

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.caltelor.appclient.R;
 
-final class TabTwoClickListener implements View.OnClickListener
+final class DownloadingTabClickListener implements View.OnClickListener
 {
 	final Main_Activity_Download downloadActivity;
 	
-	TabTwoClickListener(final Main_Activity_Download activity)
+	DownloadingTabClickListener(final Main_Activity_Download activity)
 	{
 		this.downloadActivity = activity;
 	}
 	
 	/**
-	 * Mirror of TabOneClickListener: highlights the downloading tab, resets the completed tab to
+	 * Mirror of CompletedTabClickListener: highlights the downloading tab, resets the completed tab to
 	 * black with no background, and swaps the lists.
 	 */
 	@Override

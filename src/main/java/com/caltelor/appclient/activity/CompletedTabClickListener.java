@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.caltelor.appclient.R;
 
-final class TabOneClickListener implements View.OnClickListener 
+final class CompletedTabClickListener implements View.OnClickListener 
 {
 	final Main_Activity_Download downloadActivity;
 	
-	TabOneClickListener(final Main_Activity_Download activity)
+	CompletedTabClickListener(final Main_Activity_Download activity)
 	{
 		this.downloadActivity = activity;
 	}
 	
 	/**
-	 * Shows the completed list and styles its tab as active. TabTwoClickListener is the exact
+	 * Shows the completed list and styles its tab as active. DownloadingTabClickListener is the exact
 	 * mirror, so keep colors and drawables in step.
 	 */
 	@Override
