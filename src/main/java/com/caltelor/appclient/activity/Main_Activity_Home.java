@@ -259,7 +259,7 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 		
 		moreView = (TextView) view.findViewById(R.id.more_id);
 		loadLayout = (LinearLayout) view.findViewById(R.id.load_id);
-		moreView.setOnClickListener(new VerifyCodeClickListener(this));
+		moreView.setOnClickListener(new LoadMoreClickListener(this));
 		
 		freeLookListView.addFooterView(view);
 		freeLookAdapter = new ChoiceClassAdapter(Main_Activity_Home.this, (byte) 0);
@@ -392,7 +392,7 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 				closeButton = (Button)findViewById(R.phone_valid.closed);
 				closeButton.setOnClickListener(new HideBannerClickListener(this));
 				sendButton = (Button)findViewById(R.phone_valid.send);
-				sendButton.setOnClickListener(new VerifyCodeClickListener2(this));
+				sendButton.setOnClickListener(new SmsVerifyClickListener(this));
 				getCodeButton = (Button)findViewById(R.phone_valid.btn_getcode);
 				getCodeButton.setOnClickListener(new SendCodeClickListener(this));
 			}else{

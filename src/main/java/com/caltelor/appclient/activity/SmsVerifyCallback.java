@@ -8,9 +8,9 @@ import com.caltelor.util.ToastUtil;
 final class SmsVerifyCallback
   implements ResultCallback
 {
-  final VerifyCodeClickListener2 parent;
+  final SmsVerifyClickListener parent;
 
-  SmsVerifyCallback(VerifyCodeClickListener2 parent)
+  SmsVerifyCallback(SmsVerifyClickListener parent)
   {
     this.parent = parent;
   }

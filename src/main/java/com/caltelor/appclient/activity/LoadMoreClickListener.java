@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * 功能描述:点击后禁用列表并显示加载状态
  */
-final class VerifyCodeClickListener implements View.OnClickListener {
+final class LoadMoreClickListener implements View.OnClickListener {
 	final Main_Activity_Home owner;
-	VerifyCodeClickListener(final Main_Activity_Home owner) {
+	LoadMoreClickListener(final Main_Activity_Home owner) {
 		this.owner = owner;
 	}
 

@@ -13,12 +13,12 @@ import java.security.SecureRandom;
 import java.util.Map;
 import java.util.TreeMap;
 
-final class VerifyCodeClickListener2
+final class SmsVerifyClickListener
   implements View.OnClickListener
 {
   final Main_Activity_Home home;
 
-  VerifyCodeClickListener2(Main_Activity_Home home)
+  SmsVerifyClickListener(Main_Activity_Home home)
   {
     this.home = home;
   }
