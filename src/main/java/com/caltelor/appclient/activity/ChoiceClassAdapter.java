@@ -59,7 +59,7 @@ final class ChoiceClassAdapter extends BaseAdapter
         // stored in the tag.
         if(view == null)
         {
-            viewholder = new ViewHolder(this, (byte)0);
+            viewholder = new ViewHolder(this);
             // With a null parent, the layout params on the row's root element are not applied.
             view = activity.inflater.inflate(com.caltelor.appclient.R.layout.choice_class_item, null);
             viewholder.image = (ImageView)view.findViewById(com.caltelor.appclient.R.choice_class_item.image);

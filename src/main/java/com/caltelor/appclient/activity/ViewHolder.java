@@ -17,17 +17,9 @@ final class ViewHolder
     public TextView title;
 	final ChoiceClassAdapter adapter;
 	
-    private ViewHolder(ChoiceClassAdapter choiceclassadapter)
+    ViewHolder(ChoiceClassAdapter choiceclassadapter)
     {
         super();
         this.adapter = choiceclassadapter;
-    }
-
-    /**
-     * The byte argument is ignored; this only delegates.
-     */
-    ViewHolder(ChoiceClassAdapter choiceclassadapter, byte byte1)
-    {
-        this(choiceclassadapter);
     }
 }
