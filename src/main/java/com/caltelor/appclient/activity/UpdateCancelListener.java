@@ -2,7 +2,7 @@ package com.caltelor.appclient.activity;
 
 import android.content.DialogInterface;
 
-final class UpdateCancelListener implements android.content.DialogInterface.OnClickListener {
+final class UpdateCancelListener implements DialogInterface.OnClickListener {
 	final SplashHandler2 handler;
 
 	UpdateCancelListener(SplashHandler2 splashHandler2) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.caltelor.view.ProgressDialog2;
 
-final class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener
+final class UpdateConfirmListener implements DialogInterface.OnClickListener
 {
 	final SplashHandler2 handler;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class VersionSelectedListener
-    implements android.widget.AdapterView.OnItemSelectedListener
+    implements AdapterView.OnItemSelectedListener
 {
     final Main_Activity_Home activity;
 
