@@ -25,10 +25,10 @@ final class VersionCheckCallback implements LoginCallback {
     }
 
     @Override
-    public final void onSuccess(final String str) {
-        System.out.println("检查版本 ==> " + str);
+    public final void onSuccess(final String json) {
+        System.out.println("检查版本 ==> " + json);
         final VersionResponse response = new VersionResponse();
-        if (response.parse(str)) {
+        if (response.parse(json)) {
             // Integer.decode also accepts "0x" hex and leading-zero octal, so "010" gives 8. A
             // non-numeric version counts as no update.
             int serverVersion = -1;
