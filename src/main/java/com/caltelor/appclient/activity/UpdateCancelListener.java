@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class UpdateCancelListener implements DialogInterface.OnClickListener {
 	final SplashHandler2 handler;
 
-	UpdateCancelListener(SplashHandler2 splashHandler2) {
-		handler = splashHandler2;
+	UpdateCancelListener(SplashHandler2 handler) {
+		this.handler = handler;
 	}
 
 	@Override

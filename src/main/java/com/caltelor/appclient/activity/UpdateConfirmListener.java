@@ -8,9 +8,9 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener
 {
 	final SplashHandler2 handler;
 
-	UpdateConfirmListener(SplashHandler2 splashHandler2)
+	UpdateConfirmListener(SplashHandler2 handler)
 	{
-		handler = splashHandler2;
+		this.handler = handler;
 	}
 
 	@Override

@@ -27,8 +27,8 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
     /**
      * Takes the activity that owns the spinners; no other state is kept here.
      */
-    VersionSpinnerListener(Main_Activity_Home main_Activity_Home) {
-        this.homeActivity = main_Activity_Home;
+    VersionSpinnerListener(Main_Activity_Home homeActivity) {
+        this.homeActivity = homeActivity;
     }
 
     /**

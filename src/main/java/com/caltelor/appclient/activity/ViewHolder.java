@@ -17,9 +17,9 @@ final class ViewHolder
     public TextView title;
 	final ChoiceClassAdapter adapter;
 	
-    ViewHolder(ChoiceClassAdapter choiceclassadapter)
+    ViewHolder(ChoiceClassAdapter adapter)
     {
         super();
-        this.adapter = choiceclassadapter;
+        this.adapter = adapter;
     }
 }
