@@ -21,4 +21,4 @@ final class ToLoginDialogListener implements DialogInterface.OnClickListener {
 				R.anim.out_1);
 		dialog.dismiss();
 	}
-};
+}

@@ -22,4 +22,4 @@ final class WifiCheckedListener implements CompoundButton.OnCheckedChangeListene
 			systemActivity.sys_tv2.setText("关闭");
 		}
 	}
-};
+}

@@ -25,4 +25,4 @@ final class WifiToggleListener implements View.OnClickListener {
 			systemActivity.sys_cb2.setChecked(true);
 		}
 	}
-};
+}
