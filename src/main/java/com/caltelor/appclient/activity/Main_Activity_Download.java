@@ -182,10 +182,10 @@ public class Main_Activity_Download extends Activity {
 
         downloadingTab = (LinearLayout) this.findViewById(R.main_activity_download.download_a);
         downloadingTabText = (TextView) this.findViewById(R.main_activity_download.download_a_tv);
-        downloadingTab.setOnClickListener(new TabOneClickListener(Main_Activity_Download.this));
+        downloadingTab.setOnClickListener(new DownloadingTabClickListener(Main_Activity_Download.this));
         completedTab = (LinearLayout) this.findViewById(R.main_activity_download.download_b);
         completedTabText = (TextView) this.findViewById(R.main_activity_download.download_b_tv);
-        completedTab.setOnClickListener(new TabTwoClickListener(Main_Activity_Download.this));
+        completedTab.setOnClickListener(new CompletedTabClickListener(Main_Activity_Download.this));
 
         downloadingList = (ListView) this.findViewById(R.main_activity_download.download_a_lv);
         downloadingAdapter = new DownloadAdapter(Main_Activity_Download.this);

@@ -2,11 +2,11 @@ package com.caltelor.appclient.activity;
 
 import android.content.DialogInterface;
 
-final class UpdateCancelListener implements android.content.DialogInterface.OnClickListener {
+final class UpdateCancelListener implements DialogInterface.OnClickListener {
 	final StartupHandler handler;
 
-	UpdateCancelListener(StartupHandler startupHandler) {
-		handler = startupHandler;
+	UpdateCancelListener(StartupHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.caltelor.view.ProgressDialog2;
 
-final class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener
+final class UpdateConfirmListener implements DialogInterface.OnClickListener
 {
 	final StartupHandler handler;
 
-	UpdateConfirmListener(StartupHandler startupHandler)
+	UpdateConfirmListener(StartupHandler handler)
 	{
-		handler = startupHandler;
+		this.handler = handler;
 	}
 
 	@Override

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.caltelor.appclient.R;
 
-final class TabTwoClickListener implements View.OnClickListener
+final class CompletedTabClickListener implements View.OnClickListener
 {
 	final Main_Activity_Download downloadActivity;
 	
-	TabTwoClickListener(final Main_Activity_Download activity)
+	CompletedTabClickListener(final Main_Activity_Download activity)
 	{
 		this.downloadActivity = activity;
 	}
 	
 	/**
-	 * Mirror of TabOneClickListener: highlights the completed tab, resets the downloading tab to
+	 * Mirror of DownloadingTabClickListener: highlights the completed tab, resets the downloading tab to
 	 * black with no background, and swaps the lists.
 	 */
 	@Override
