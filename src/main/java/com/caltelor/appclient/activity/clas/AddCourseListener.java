@@ -12,10 +12,10 @@ import com.caltelor.util.ToastUtil;
 
 final 
 class AddCourseListener implements DialogInterface.OnClickListener{
-	final CourseItemClickListener2 parent;
+	final PackItemClickListener parent;
 	private final int position;
 
-	AddCourseListener(CourseItemClickListener2 parent, int i) {
+	AddCourseListener(PackItemClickListener parent, int i) {
 		this.parent = parent;
 		this.position = i;
 	}
@@ -37,7 +37,7 @@ class AddCourseListener implements DialogInterface.OnClickListener{
 			requestParams.put("mac",AppUtils.getMacAddress(parent.activity));
 			// Sent only for members; the progress dialog shown above is dismissed by
 			// AddCourseCallback.
-			new ApiRequestTaskTwo(new ApiRequester2(), AppUtils.signParams(requestParams), new AddCourseCallback(this)).execute(new Void[0]);
+			new AddCourseRequestTask(new ApiRequester2(), AppUtils.signParams(requestParams), new AddCourseCallback(this)).execute(new Void[0]);
 			dialog.dismiss();
 		} else {
 			// Non-members get a message only and no request is sent; the choice dialog closes in

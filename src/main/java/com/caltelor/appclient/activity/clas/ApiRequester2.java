@@ -9,11 +9,11 @@ public final class ApiRequester2 {
 
 	public final void startPrimaryRequest(TreeMap params,
 			ResultCallback2 callback) {
-		new ApiRequestTaskOne(this, params, callback).execute(new Void[0]);
+		new PrimaryRequestTask(this, params, callback).execute(new Void[0]);
 	}
 
 	public final void startSecondaryRequest(TreeMap params,
 			ResultCallback2 callback) {
-		new ApiRequestTaskThree(this, params, callback).execute(new Void[0]);
+		new SecondaryRequestTask(this, params, callback).execute(new Void[0]);
 	}
 }

@@ -52,7 +52,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 
 	
 	/****自定义适配器****/
-	ClassListAdapter3 listAdapter ;
+	PackListAdapter listAdapter ;
 	/****自定义适配器****/
 
 	
@@ -299,10 +299,10 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		loadLayout = (LinearLayout)view.findViewById(R.id.load_id);
 		moreText.setOnClickListener(new ReloadClickListener(this));
 		listView.addFooterView(view);				
-		listAdapter = new ClassListAdapter3(this);
+		listAdapter = new PackListAdapter(this);
 		listView.setListAdapter(listAdapter);
 		listView.setRefreshListener(new ChoiceRefreshListener(this));
-		listView.setOnItemClickListener(new CourseItemClickListener2(this));
+		listView.setOnItemClickListener(new PackItemClickListener(this));
 		    	
     	
 		/**选择器**/

@@ -27,7 +27,7 @@ public class GuestShowClassList extends Activity {
 	private TextView titleView;
 	/****自定义标题栏****/
 	
-	Handler handler=new LoginRedirectHandler2(this);
+	Handler handler=new GuestLoginRedirectHandler(this);
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {

@@ -12,10 +12,10 @@ import com.caltelor.util.NetworkUtils;
  */
 final class
 ItemButtonClickListener implements View.OnClickListener {
-    final ClassListAdapter2 adapter;
+    final PlayListAdapter adapter;
     private final int position;
 
-    ItemButtonClickListener(ClassListAdapter2 adapter, int i) {
+    ItemButtonClickListener(PlayListAdapter adapter, int i) {
         this.adapter = adapter;
         this.position = i;
     }

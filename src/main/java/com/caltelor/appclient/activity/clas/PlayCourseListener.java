@@ -10,10 +10,10 @@ import com.caltelor.appclient.model.ClassInfo;
 import com.caltelor.util.AppUtils;
 
  final class PlayCourseListener implements DialogInterface.OnClickListener {
-	final CourseItemClickListener2 parent;
+	final PackItemClickListener parent;
 	private final int position;
 
-	PlayCourseListener(CourseItemClickListener2 onItemClickListener2, int i) {
+	PlayCourseListener(PackItemClickListener onItemClickListener2, int i) {
 		this.parent = onItemClickListener2;
 		this.position = i;
 				  

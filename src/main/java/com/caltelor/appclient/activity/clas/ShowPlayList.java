@@ -38,7 +38,7 @@ import com.caltelor.util.ViewUtil;
 public class ShowPlayList extends Activity {
 
 	private ListView listView;
-	private ClassListAdapter2 adapter;
+	private PlayListAdapter adapter;
 	LayoutInflater inflater;
 	ProgressDialog progressDialog;
 	/** 下载记录 */
@@ -156,7 +156,7 @@ public class ShowPlayList extends Activity {
 		titleView.setText(AppConfig.currentCourseId);
 
 		listView = (ListView) findViewById(R.flashplayer.listview);
-		adapter = new ClassListAdapter2(this);
+		adapter = new PlayListAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

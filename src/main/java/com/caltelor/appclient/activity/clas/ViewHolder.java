@@ -14,9 +14,9 @@ final class ViewHolder {
 	public TextView levelView;
 	public TextView ratingView;
 	public TextView recommendView;
-	final ClassListAdapter3 adapter;
+	final PackListAdapter adapter;
 
-	ViewHolder(ClassListAdapter3 adapter) {
+	ViewHolder(PackListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

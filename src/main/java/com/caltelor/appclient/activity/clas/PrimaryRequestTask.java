@@ -13,27 +13,28 @@ import org.apache.http.client.ClientProtocolException;
 import com.caltelor.appclient.http.HttpRequester;
 
 /**
- * Used by startSecondaryRequest. It posts the params in the background and delivers the result to
- * the callback on the main thread.
+ * Posts the params off the main thread, then reports either the response body or a numeric status
+ * to the callback on the main thread.
  */
-final class ApiRequestTaskThree extends AsyncTask<Void, Void, Integer> {
+final class PrimaryRequestTask extends AsyncTask<Void, Void, Integer> {
 	final ApiRequester2 owner;
 
 	private final ResultCallback2 callback;
 	private final TreeMap params;
 	String result = null;
 
-	ApiRequestTaskThree(ApiRequester2 requester, TreeMap requestParams,
-			ResultCallback2 callback2) {
+	PrimaryRequestTask(ApiRequester2 requester, TreeMap params,
+			ResultCallback2 callback) {
 		super();
 		this.owner = requester;
-		this.params = requestParams;
-		this.callback = callback2;
+		this.params = params;
+		this.callback = callback;
 	}
 
 	/**
-	 * Each failure returns at once with its own code: 513 for encoding, 514 and 515 for execute,
-	 * 516 and 517 for reading the body. 256 means null params and 261 an empty body.
+	 * Returns 0 on success. Otherwise it returns 256 for null params, 513 to 517 by failing stage
+	 * and exception, 261 for an empty body, or the requester's own status code when execute
+	 * returns false.
 	 */
 	private Integer requestApi() {
 		int responseStatus;
@@ -81,15 +82,15 @@ final class ApiRequestTaskThree extends AsyncTask<Void, Void, Integer> {
 		} else {
 			responseStatus = 256;
 		}
-		return Integer.valueOf(responseStatus);
+		return responseStatus;
 	}
 
-	protected final Integer doInBackground(Void[] args) {
+	protected final Integer doInBackground(Void[] paras) {
 		return requestApi();
 	}
 
 	/**
-	 * The body is passed on only when the status is 0; every other status goes to onError.
+	 * Only status 0 passes the body to onSuccess. With a null callback, the outcome is dropped.
 	 */
 	protected final void onPostExecute(Integer responseStatus) {
 		if (responseStatus.intValue() == 0) {

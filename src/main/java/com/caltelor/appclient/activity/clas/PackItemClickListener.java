@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final
-class CourseItemClickListener2 implements AdapterView.OnItemClickListener {
+class PackItemClickListener implements AdapterView.OnItemClickListener {
 	final Choice_Class activity;
 	
-	CourseItemClickListener2(Choice_Class activity){
+	PackItemClickListener(Choice_Class activity){
 		this.activity = activity;
 	}
 

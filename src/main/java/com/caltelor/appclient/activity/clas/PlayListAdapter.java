@@ -15,10 +15,10 @@ import com.caltelor.appclient.model.PlayListItem;
  * notifyDataSetChanged before the rows reflect it.
  */
 final class
-ClassListAdapter2 extends BaseAdapter {
+PlayListAdapter extends BaseAdapter {
     final ShowPlayList playList;
 
-    ClassListAdapter2(ShowPlayList playList) {
+    PlayListAdapter(ShowPlayList playList) {
         this.playList = playList;
     }
 
@@ -42,17 +42,17 @@ ClassListAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ClassItemViewHolder holder;
+        PlayListItemHolder holder;
         // Views are recycled: the holder is built once per view and kept as its tag.
         if (convertView == null) {
-                holder = new ClassItemViewHolder(this, (byte) 0);
+                holder = new PlayListItemHolder(this, (byte) 0);
                 convertView = this.playList.inflater.inflate(R.layout.flashplayer_item, null);
                 holder.titleView = (TextView) convertView.findViewById(R.flashplayer_item.tv1);
                 holder.subtitleView = (TextView) convertView.findViewById(R.flashplayer_item.tv2);
                 holder.actionButton = (Button) convertView.findViewById(R.flashplayer_item.btn);
                 convertView.setTag(holder);
         } else {
-            holder = (ClassItemViewHolder) convertView.getTag();
+            holder = (PlayListItemHolder) convertView.getTag();
         }
         holder.titleView.setText("第" + ((PlayListItem) AppConfig.playList.get(position)).getEpisode() + "节");
         holder.subtitleView.setText(((PlayListItem) AppConfig.playList.get(position)).getTitle());

@@ -11,11 +11,11 @@ import com.caltelor.util.AnimConfig;
  * Message handler for GuestShowClassList. Only what 365 has an effect: it opens the login screen
  * and closes the list.
  */
-final class LoginRedirectHandler2 extends Handler {
+final class GuestLoginRedirectHandler extends Handler {
 
 	final GuestShowClassList outer;
 
-	LoginRedirectHandler2(GuestShowClassList activity) {
+	GuestLoginRedirectHandler(GuestShowClassList activity) {
 		super();
 		this.outer = activity;
 	}

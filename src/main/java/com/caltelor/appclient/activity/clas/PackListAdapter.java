@@ -12,10 +12,10 @@ import com.caltelor.appclient.model.ClassInfo;
  * Reads activity.items directly, so every change to that list must be followed by
  * notifyDataSetChanged().
  */
-final class ClassListAdapter3 extends BaseAdapter {
+final class PackListAdapter extends BaseAdapter {
 	final Choice_Class activity;
 
-	ClassListAdapter3(Choice_Class activity) {
+	PackListAdapter(Choice_Class activity) {
 		super();
 		this.activity = activity;
 	}

@@ -13,22 +13,22 @@ import org.apache.http.client.ClientProtocolException;
 import com.caltelor.appclient.http.HttpRequester;
 
 /**
- * Same request flow as ApiRequestTaskOne: posts the params in the background and delivers the body
+ * Same request flow as PrimaryRequestTask: posts the params in the background and delivers the body
  * or a status code on the main thread.
  */
-final class ApiRequestTaskTwo extends AsyncTask<Void, Void, Integer> {
+final class AddCourseRequestTask extends AsyncTask<Void, Void, Integer> {
 	final ApiRequester2 owner;
 
 	private final ResultCallback2 callback;
 	private final TreeMap params;
 	String result = null;
 
-	ApiRequestTaskTwo(ApiRequester2 requester, TreeMap requestParams,
-			ResultCallback2 callback2) {
+	AddCourseRequestTask(ApiRequester2 requester, TreeMap requestParams,
+			ResultCallback2 callback) {
 		super();
 		this.owner = requester;
 		this.params = requestParams;
-		this.callback = callback2;
+		this.callback = callback;
 	}
 
 	/**

@@ -4,20 +4,20 @@ import android.widget.Button;
 import android.widget.TextView;
 
 final
-class ClassItemViewHolder {
+class PlayListItemHolder {
     public Button actionButton;
-    final ClassListAdapter2 adapter;
+    final PlayListAdapter adapter;
     public TextView subtitleView;
     public TextView titleView;
 
-    private ClassItemViewHolder(ClassListAdapter2 classListAdapter) {
-        this.adapter = classListAdapter;
+    private PlayListItemHolder(PlayListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
      * The byte argument is ignored; this overload lets the adapter reach the private constructor.
      */
-    ClassItemViewHolder(ClassListAdapter2 classListAdapter, byte b) {
-        this(classListAdapter);
+    PlayListItemHolder(PlayListAdapter adapter, byte b) {
+        this(adapter);
     }
 }
