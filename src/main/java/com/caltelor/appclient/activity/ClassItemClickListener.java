@@ -27,6 +27,6 @@ final class ClassItemClickListener implements AdapterView.OnItemClickListener {
 		params.put("phpsessid", AppConfig.sessionId);
 		params.put("userid", AppConfig.userId);
 		params.put("mac", AppUtils.getMacAddress(personalActivity));
-		new HttpApiClient().execute2(AppUtils.signParams(params), new ClassListCallback(this));
+		new HttpApiClient().execute(AppUtils.signParams(params), new ClassListCallback(this));
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.caltelor.appclient.error.AppConfig;
-import com.caltelor.appclient.model.CourseSummary;
 import com.caltelor.util.AppUtils;
 
 import java.util.TreeMap;
@@ -25,12 +24,10 @@ final class ClassItemClickListener
     this.activity.progressDialog = ProgressDialog.show(this.activity, "", "loading...", true, true);
     TreeMap sortedParams = new TreeMap();
     sortedParams.put("commandid", "videolist");
-    sortedParams.put("courseid", ((CourseSummary)AppConfig.courseList.get(position)).getCourseId());
+    sortedParams.put("courseid", AppConfig.courseList.get(position).getCourseId());
     sortedParams.put("phpsessid", AppConfig.sessionId);
     sortedParams.put("userid",AppConfig.userId);
     sortedParams.put("mac", AppUtils.getMacAddress(this.activity));
-    HttpApiClient httpapiclient = new HttpApiClient();
-    ShowClassList showclasslist = this.activity;
-    httpapiclient.execute2(AppUtils.signParams(sortedParams), new PlayListCallback(this,position));
+    new HttpApiClient().execute(AppUtils.signParams(sortedParams), new PlayListCallback(this,position));
   }
 }

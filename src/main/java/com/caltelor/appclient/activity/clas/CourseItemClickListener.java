@@ -46,8 +46,7 @@ final class CourseItemClickListener implements AdapterView.OnItemClickListener
 		
 		
 		
-		final HttpApiClient client = new HttpApiClient();
-		client.execute2(AppUtils.signParams(params),
+		new HttpApiClient().execute(AppUtils.signParams(params),
 				new ShowListCallback(this, position));
 		
 	}

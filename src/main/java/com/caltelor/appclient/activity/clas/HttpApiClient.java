@@ -4,7 +4,7 @@ import java.util.TreeMap;
 
 public final class HttpApiClient {
 
-	public final void execute2(TreeMap params, ApiResultCallback callback) {
+	public final void execute(TreeMap params, ApiResultCallback callback) {
 		new ApiRequestSender().send(params, callback);
 	}
 }
