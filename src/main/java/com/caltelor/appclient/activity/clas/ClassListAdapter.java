@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.caltelor.appclient.R;
 import com.caltelor.appclient.error.AppConfig;
-import com.caltelor.appclient.model.CourseSummary;
 
 final class ClassListAdapter extends BaseAdapter
 {
@@ -61,11 +60,11 @@ final class ClassListAdapter extends BaseAdapter
       holder = (ClassItemHolder)view.getTag();
     }
     
-    holder.lessonNumberView.setText("第"+((CourseSummary)AppConfig.courseList.get(position)).getLessonNumber()+"讲");
-    holder.titleView.setText(((CourseSummary)AppConfig.courseList.get(position)).getTitle());
-    holder.teacherView.setText(((CourseSummary)AppConfig.courseList.get(position)).getTeacher());
-    holder.durationView.setText(((CourseSummary)AppConfig.courseList.get(position)).getDuration()+"分钟");
-    if(TextUtils.isEmpty(((CourseSummary)AppConfig.courseList.get(position)).getProgress())){
+    holder.lessonNumberView.setText("第"+AppConfig.courseList.get(position).getLessonNumber()+"讲");
+    holder.titleView.setText(AppConfig.courseList.get(position).getTitle());
+    holder.teacherView.setText(AppConfig.courseList.get(position).getTeacher());
+    holder.durationView.setText(AppConfig.courseList.get(position).getDuration()+"分钟");
+    if(TextUtils.isEmpty(AppConfig.courseList.get(position).getProgress())){
     	holder.progressLabelView.setVisibility(View.GONE);
 	    holder.progressBar.setVisibility(View.GONE);
 	    holder.progressTextView.setVisibility(View.GONE);	    
@@ -73,11 +72,11 @@ final class ClassListAdapter extends BaseAdapter
 	    holder.progressLabelView.setVisibility(View.VISIBLE);
 	    holder.progressBar.setVisibility(View.VISIBLE);
 	    holder.progressTextView.setVisibility(View.VISIBLE);
-	    holder.progressTextView.setText(((CourseSummary)AppConfig.courseList.get(position)).getProgress());
-	    int progressBarVal = Integer.parseInt(((CourseSummary)AppConfig.courseList.get(position)).getProgress().split("%")[0]);
+	    holder.progressTextView.setText(AppConfig.courseList.get(position).getProgress());
+	    int progressBarVal = Integer.parseInt(AppConfig.courseList.get(position).getProgress().split("%")[0]);
 	    holder.progressBar.setProgress(progressBarVal);
     }
-    holder.descriptionView.setText(((CourseSummary)AppConfig.courseList.get(position)).getDescription());
+    holder.descriptionView.setText(AppConfig.courseList.get(position).getDescription());
     return view;
   }
 }
