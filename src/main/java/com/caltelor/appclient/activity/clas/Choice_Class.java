@@ -33,7 +33,6 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean dispatchKeyEvent = false;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN
 					&& event.getRepeatCount() == 0) {
@@ -42,8 +41,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 			}
 			return true;
 		}
-		dispatchKeyEvent = super.dispatchKeyEvent(event);
-		return dispatchKeyEvent;
+		return super.dispatchKeyEvent(event);
 	}
 
 	/****标题栏组件****/

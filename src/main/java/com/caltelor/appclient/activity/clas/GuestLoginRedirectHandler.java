@@ -21,8 +21,7 @@ final class GuestLoginRedirectHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		int infoId = msg.what;
-		switch (infoId) {
+		switch (msg.what) {
 		case 365:
 			Intent toLogin = new Intent(this.outer, LoginActivity.class);
 			// Animations are loaded before the login activity starts.
