@@ -16,12 +16,11 @@ final class ChoiceClassVersionListener implements OnItemSelectedListener {
 	}
 
 	public final void onItemSelected(AdapterView<?> parent, View view, int position,
-			long arg3) {
+			long id) {
 		// This label is not trimmed, so it must match a codeMap key exactly.
 		outer.lastSubversion = outer.subversionSpinner.getSelectedItem().toString();
 
-		String versionLog = " - versionStr - " + outer.lastSubversion;
-		System.out.println(versionLog);
+		System.out.println(" - versionStr - " + outer.lastSubversion);
 
 		if (!TextUtils.isEmpty(outer.lastSubversion)) {
 			outer.selectedSubversion = (String) outer.codeMap.get(outer.lastSubversion);
@@ -29,11 +28,10 @@ final class ChoiceClassVersionListener implements OnItemSelectedListener {
 			outer.selectedSubversion = "";
 		}
 
-		String codeLog = "- versionCode -" + outer.selectedSubversion;
-		System.out.println(codeLog);
+		System.out.println("- versionCode -" + outer.selectedSubversion);
 
 	}
 
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -20,7 +20,7 @@ final class GradeSelectListener implements OnItemSelectedListener {
 	}
 
 	public final void onItemSelected(AdapterView<?> parent, View view, int position,
-			long arg3) {
+			long id) {
 		outer.subjectSpinner = (Spinner) outer
 				.findViewById(R.choice_class.sp2);
 		outer.subjectSpinner.setPrompt("请选择学科");
@@ -28,8 +28,7 @@ final class GradeSelectListener implements OnItemSelectedListener {
 		// the lookup.
 		outer.lastGrade = outer.gradeSpinner.getSelectedItem().toString().trim();
 
-		String gradeLog = " - gradeStr - " + outer.lastGrade;
-		System.out.println(gradeLog);
+		System.out.println(" - gradeStr - " + outer.lastGrade);
 
 		if (!TextUtils.isEmpty(outer.lastGrade)) {
 			outer.selectedGrade = (String) outer.codeMap.get(outer.lastGrade);
@@ -37,9 +36,8 @@ final class GradeSelectListener implements OnItemSelectedListener {
 			outer.selectedGrade = "";
 		}
 
-		String codeLog = "- gradeCode -" + outer.selectedGrade;
-		System.out.println(codeLog);
-		outer.subjectSelected = (int) position;
+		System.out.println("- gradeCode -" + outer.selectedGrade);
+		outer.subjectSelected = position;
 
 		// The spinner position picks the subject array, so these cases must follow the grade
 		// spinner's order; a position above 5 leaves the subject entries unchanged.
@@ -77,6 +75,6 @@ final class GradeSelectListener implements OnItemSelectedListener {
 
 	}
 
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }
