@@ -15,9 +15,9 @@ class AddCourseListener implements DialogInterface.OnClickListener{
 	final PackItemClickListener parent;
 	private final int position;
 
-	AddCourseListener(PackItemClickListener parent, int i) {
+	AddCourseListener(PackItemClickListener parent, int position) {
 		this.parent = parent;
-		this.position = i;
+		this.position = position;
 	}
 
 	@Override

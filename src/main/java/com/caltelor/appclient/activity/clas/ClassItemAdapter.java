@@ -99,8 +99,8 @@ final class ClassItemAdapter extends BaseAdapter
 					.split("%");
 			// Progress must begin with an integer before '%'. For example, "11%" splits to "11",
 			// giving 11. A value without a leading integer makes parseInt throw.
-			int Endvalue = Integer.parseInt(value[0]);
-			holder.progressBar.setProgress(Endvalue);
+			int progress = Integer.parseInt(value[0]);
+			holder.progressBar.setProgress(progress);
 		}
 		holder.descriptionView.setText(AppConfig.courseList.get(position)
 				.getDescription());

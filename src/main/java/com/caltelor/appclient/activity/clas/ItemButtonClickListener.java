@@ -15,9 +15,9 @@ ItemButtonClickListener implements View.OnClickListener {
     final PlayListAdapter adapter;
     private final int position;
 
-    ItemButtonClickListener(PlayListAdapter adapter, int i) {
+    ItemButtonClickListener(PlayListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -28,15 +28,13 @@ ItemButtonClickListener implements View.OnClickListener {
 				// sys_wifi "1" requires wifi and offers the settings dialog without it; "0" asks
 				// before downloading without wifi; any other value does nothing.
 				if (AppUtils.getPreference(adapter.playList, "sys_wifi").equals("1")){
-	        		boolean networkAvailable = NetworkUtils.isWifiConnected(adapter.playList);
-	        		if (!networkAvailable) {
+	        		if (!NetworkUtils.isWifiConnected(adapter.playList)) {
 	        			NetworkUtils.showWifiSettingsDialog(adapter.playList);
 	            	} else {
 	            		ShowPlayList.downloadPlaylistItem(adapter.playList, position);
 	            	}
 	        	}else if (AppUtils.getPreference(adapter.playList, "sys_wifi").equals("0")){
-	               	boolean networkAvailable = NetworkUtils.isWifiConnected(adapter.playList);
-	               	if (!networkAvailable) {
+	               	if (!NetworkUtils.isWifiConnected(adapter.playList)) {
 	               		new AlertDialog.Builder(adapter.playList)
 		            			.setTitle("wifi设置提示")
 		            			.setMessage("wifi连接不可用,是否确定下载?")
