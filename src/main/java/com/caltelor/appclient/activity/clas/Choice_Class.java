@@ -77,9 +77,9 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		
 	/****选择结果相关数据****/
 	int gradeSelected = 999;
-	int subjectSelected = 999;
-	int courseTypeSelected = 999;
-	int subversionSelected = 999;
+	int gradePosition = 999;
+	int subjectPosition = 999;
+	int courseTypePosition = 999;
 	
 	String lastGrade = null;
 	String lastSubject = null;

@@ -35,12 +35,12 @@ final class CourseSpinnerListener implements AdapterView.OnItemSelectedListener 
 			activity.selectedSubject = "";
 		}
 		System.out.println("- courseCode -" + activity.selectedSubject);
-		// The subject position is stored in courseTypeSelected.
-		activity.courseTypeSelected = position;
-		// The outer switch reads subjectSelected as a grade (0 to 5, 初一 to 高三). The inner switch
+		// The subject position is stored in subjectPosition.
+		activity.subjectPosition = position;
+		// The outer switch reads gradePosition as a grade (0 to 5, 初一 to 高三). The inner switch
 		// reads position as an index into that grade's subject list. The inner case order must
 		// match the subject spinner's entries for that grade.
-		switch (activity.subjectSelected) {
+		switch (activity.gradePosition) {
 		// 初一
 		case 0:
 			// Grade 0 handles positions 0 to 2 only. Any other position leaves the course type

@@ -37,11 +37,11 @@ final class GradeSelectListener implements OnItemSelectedListener {
 		}
 
 		System.out.println("- gradeCode -" + outer.selectedGrade);
-		outer.subjectSelected = position;
+		outer.gradePosition = position;
 
 		// The spinner position picks the subject array, so these cases must follow the grade
 		// spinner's order; a position above 5 leaves the subject entries unchanged.
-		switch (outer.subjectSelected) {
+		switch (outer.gradePosition) {
 		case 0:
 			outer.setSpinnerEntries(outer.subjectSpinner,
 					R.array.chuyi_grade_item);

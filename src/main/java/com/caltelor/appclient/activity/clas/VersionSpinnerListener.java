@@ -10,7 +10,7 @@ import com.caltelor.appclient.ConsoleLog;
 /**
  * Selection listener that fills the sp4 spinner with a version list. On each selection it records
  * the course type text and its code, and stores the selected position. It then picks a string
- * array from subjectSelected, courseTypeSelected and that position, and finally hands sp4 over to
+ * array from gradePosition, subjectPosition and that position, and finally hands sp4 over to
  * a ChoiceClassVersionListener. All state it reads and writes lives on the shared Choice_Class
  * instance, not in this listener.
  */
@@ -24,7 +24,7 @@ final class VersionSpinnerListener implements AdapterView.OnItemSelectedListener
     }
     /**
      * This listener writes lastCourseType, selectedCourseType, subversionSpinner and
-     * subversionSelected on this object.
+     * courseTypePosition on this object.
      */
     final Choice_Class choiceClass;
 
@@ -56,28 +56,28 @@ final class VersionSpinnerListener implements AdapterView.OnItemSelectedListener
             this.choiceClass.selectedCourseType = "";
         }
         ConsoleLog.print("- typeCode -" + this.choiceClass.selectedCourseType);
-        // Stored before the switch, so subversionSelected changes even when no branch below
+        // Stored before the switch, so courseTypePosition changes even when no branch below
         // matches and sp4 keeps its old list.
-        this.choiceClass.subversionSelected = position;
-        // gradeSelected is only logged; the choice below depends on subjectSelected,
-        // courseTypeSelected and position alone. The switch uses the index courseTypeSelected, not
+        this.choiceClass.courseTypePosition = position;
+        // gradeSelected is only logged; the choice below depends on gradePosition,
+        // subjectPosition and position alone. The switch uses the index subjectPosition, not
         // the text read above.
-        ConsoleLog.print("-gradeId-" + this.choiceClass.gradeSelected + " -courseId- " + this.choiceClass.subjectSelected + " -typeId- " + this.choiceClass.courseTypeSelected);
+        ConsoleLog.print("-gradeId-" + this.choiceClass.gradeSelected + " -courseId- " + this.choiceClass.gradePosition + " -typeId- " + this.choiceClass.subjectPosition);
         // Picks the version array for the current grade, subject and selected section.
-        switch (this.choiceClass.subjectSelected) {
+        switch (this.choiceClass.gradePosition) {
             case 0: /* chuyi */
-                // This block accepts courseTypeSelected 0 to 2. Block 1 accepts 0 to 3, block 2
+                // This block accepts subjectPosition 0 to 2. Block 1 accepts 0 to 3, block 2
                 // accepts 0 to 4, block 3 accepts 0 to 8, and blocks 4 and 5 accept 0 to 9. A
                 // course type index outside the range of its block falls through with no array
                 // loaded.
-                switch (this.choiceClass.courseTypeSelected) {
+                switch (this.choiceClass.subjectPosition) {
                     case 0: /* shuxue */
                         // Six positions map in fixed order to the all, up, down, before, zhuanti
                         // and point arrays. The number and order of positions differ between
                         // blocks, so the same position does not mean the same array everywhere.
                         // For example, position 2 loads chuyi_shuxue_down_vesion here,
-                        // gaoyi_shuxue_before_vesion under subjectSelected 3, and
-                        // gaosan_shuxueli_zhuanti_vesion under subjectSelected 5.
+                        // gaoyi_shuxue_before_vesion under gradePosition 3, and
+                        // gaosan_shuxueli_zhuanti_vesion under gradePosition 5.
                         switch (position) {
                             case 0:
                                 Choice_Class.loadVersionArray(this.choiceClass, this.choiceClass.subversionSpinner, com.caltelor.appclient.R.array.chuyi_shuxue_all_vesion);
@@ -148,7 +148,7 @@ final class VersionSpinnerListener implements AdapterView.OnItemSelectedListener
             case 1: /* chuer */
                 // Same six-position layout as block 0, with a fourth course type, wuli, at index
                 // 3.
-                switch (this.choiceClass.courseTypeSelected) {
+                switch (this.choiceClass.subjectPosition) {
                     case 0: /* shuxue */
                         switch (position) {
                             case 0:
@@ -240,7 +240,7 @@ final class VersionSpinnerListener implements AdapterView.OnItemSelectedListener
                 }
                 break;
             case 2: /* chusan */
-                switch (this.choiceClass.courseTypeSelected) {
+                switch (this.choiceClass.subjectPosition) {
                     case 0: /* shuxue */
                         switch (position) {
                             case 0:
@@ -349,7 +349,7 @@ final class VersionSpinnerListener implements AdapterView.OnItemSelectedListener
                 }
                 break;
             case 3: /* gaoyi */
-                switch (this.choiceClass.courseTypeSelected) {
+                switch (this.choiceClass.subjectPosition) {
                     case 0: /* shuxue */
                         // From this block on there is no down array. Most subjects use five
                         // positions in the order all, up, before, zhuanti, point.
@@ -508,7 +508,7 @@ final class VersionSpinnerListener implements AdapterView.OnItemSelectedListener
                 // Course type indexes are not shared across blocks. Here index 1 is shuxuewen, so
                 // yuwen moves to index 2 and every later subject is one index higher than in block
                 // 3. Index 0 loads the shuxueli arrays.
-                switch (this.choiceClass.courseTypeSelected) {
+                switch (this.choiceClass.subjectPosition) {
                     case 0: /* shuxue */
                         switch (position) {
                             case 0:
@@ -683,7 +683,7 @@ final class VersionSpinnerListener implements AdapterView.OnItemSelectedListener
                 }
                 break;
             case 5: /* gaosan */
-                switch (this.choiceClass.courseTypeSelected) {
+                switch (this.choiceClass.subjectPosition) {
                     case 0: /* shuxue */
                         // Course type indexes follow block 4, including shuxuewen at 1. No array
                         // in this block has a before variant, so most subjects use four positions:
@@ -854,7 +854,7 @@ final class VersionSpinnerListener implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Nothing is reset when the selection disappears. subversionSelected, the course type fields
+     * Nothing is reset when the selection disappears. courseTypePosition, the course type fields
      * and the contents of sp4 keep their last values.
      */
     @Override
