@@ -1,5 +1,6 @@
 package com.caltelor.appclient.activity.clas;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -59,11 +60,11 @@ PlayListAdapter extends BaseAdapter {
         // The selected row is drawn in opaque red (-65536 = 0xFFFF0000), others in opaque black
         // (-16777216 = 0xFF000000).
         if (this.playList.selectedIndex == position) {
-            holder.titleView.setTextColor(-65536);
-            holder.subtitleView.setTextColor(-65536);
+            holder.titleView.setTextColor(Color.RED);
+            holder.subtitleView.setTextColor(Color.RED);
         } else {
-            holder.titleView.setTextColor(-16777216);
-            holder.subtitleView.setTextColor(-16777216);
+            holder.titleView.setTextColor(Color.BLACK);
+            holder.subtitleView.setTextColor(Color.BLACK);
         }
         // A new listener on every bind, since a recycled view would otherwise keep the previous
         // row's position.
