@@ -128,19 +128,18 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		case R.choice_class.search_btn:
 			this.progressDialog = ProgressDialog.show(this, "", "loading...",true, true);
 			this.pageNumber = 1;
-			TreeMap<String,String> sortedParams4 = new TreeMap<String,String>();
-			sortedParams4.put("commandid","packlist");
-			sortedParams4.put("userid",AppConfig.userId);
-			sortedParams4.put("grade",selectedGrade);
-			sortedParams4.put("subject",selectedSubject);
-			sortedParams4.put("coursetype",selectedCourseType);	
-			sortedParams4.put("subversion",selectedSubversion);			
-			sortedParams4.put("pagenumber","1");
-			sortedParams4.put("rowcount",this.rowCount+"");
-			sortedParams4.put("phpsessid",AppConfig.sessionId);
-			sortedParams4.put("mac",AppUtils.getMacAddress(this));
-			ApiRequester2 apiRequester = new ApiRequester2();
-			apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams4), new CourseSearchListener(this));
+			TreeMap<String,String> sortedParams = new TreeMap<String,String>();
+			sortedParams.put("commandid","packlist");
+			sortedParams.put("userid",AppConfig.userId);
+			sortedParams.put("grade",selectedGrade);
+			sortedParams.put("subject",selectedSubject);
+			sortedParams.put("coursetype",selectedCourseType);	
+			sortedParams.put("subversion",selectedSubversion);			
+			sortedParams.put("pagenumber","1");
+			sortedParams.put("rowcount",this.rowCount+"");
+			sortedParams.put("phpsessid",AppConfig.sessionId);
+			sortedParams.put("mac",AppUtils.getMacAddress(this));
+			new ApiRequester2().startPrimaryRequest(AppUtils.signParams(sortedParams), new CourseSearchListener(this));
 			break;
 		}
 	}
@@ -161,8 +160,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		sortedParams.put("rowcount",choiceClass.rowCount+"");
 		sortedParams.put("phpsessid",AppConfig.sessionId);
 		sortedParams.put("mac",AppUtils.getMacAddress(choiceClass));
-		ApiRequester2 apiRequester = new ApiRequester2();
-		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new LoadMoreListener(choiceClass));
+		new ApiRequester2().startPrimaryRequest(AppUtils.signParams(sortedParams), new LoadMoreListener(choiceClass));
 	}
 	
 	
@@ -207,8 +205,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		sortedParams.put("rowcount",this.rowCount+"");
 		sortedParams.put("phpsessid",AppConfig.sessionId);
 		sortedParams.put("mac",AppUtils.getMacAddress(this));
-		ApiRequester2 apiRequester = new ApiRequester2();
-		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new SearchListener(this));
+		new ApiRequester2().startPrimaryRequest(AppUtils.signParams(sortedParams), new SearchListener(this));
 	}
 	
 	
@@ -323,8 +320,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		sortedParams.put("rowcount",this.rowCount+"");
 		sortedParams.put("phpsessid",AppConfig.sessionId);
 		sortedParams.put("mac",AppUtils.getMacAddress(this));
-		ApiRequester2 apiRequester = new ApiRequester2();
-		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new SearchRetryListener(this));
+		new ApiRequester2().startPrimaryRequest(AppUtils.signParams(sortedParams), new SearchRetryListener(this));
 				
 	}
 
