@@ -77,8 +77,7 @@ final class PackListAdapter extends BaseAdapter {
 		holder.recommendView.setText(classInfo.getRecommendCount() + "人推荐");
 
 		System.out.println("--------------");
-		String url = classInfo.getImageUrl();
-		System.out.println(url);
+		System.out.println(classInfo.getImageUrl());
 		System.out.println("--------------");
 		// The image load starts on every bind, including rebinds of recycled rows.
 		activity.imageLoader.displayImage(classInfo.getImageUrl(), holder.icon);
