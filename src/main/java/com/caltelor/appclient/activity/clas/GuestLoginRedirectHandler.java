@@ -13,21 +13,21 @@ import com.caltelor.util.AnimConfig;
  */
 final class GuestLoginRedirectHandler extends Handler {
 
-	final GuestShowClassList outer;
+	final GuestShowClassList activity;
 
 	GuestLoginRedirectHandler(GuestShowClassList activity) {
 		super();
-		this.outer = activity;
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 365:
-			Intent toLogin = new Intent(this.outer, LoginActivity.class);
+			Intent toLogin = new Intent(this.activity, LoginActivity.class);
 			// Animations are loaded before the login activity starts.
 			AnimConfig.loadAnimations();
-			this.outer.startActivity(toLogin);
-			this.outer.finish();
+			this.activity.startActivity(toLogin);
+			this.activity.finish();
 			break;
 		}
 
