@@ -33,7 +33,6 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean dispatchKeyEvent = false;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN
 					&& event.getRepeatCount() == 0) {
@@ -42,8 +41,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 			}
 			return true;
 		}
-		dispatchKeyEvent = super.dispatchKeyEvent(event);
-		return dispatchKeyEvent;
+		return super.dispatchKeyEvent(event);
 	}
 
 	/****标题栏组件****/
@@ -52,7 +50,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 
 	
 	/****自定义适配器****/
-	ClassListAdapter3 listAdapter ;
+	PackListAdapter listAdapter ;
 	/****自定义适配器****/
 
 	
@@ -79,9 +77,9 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		
 	/****选择结果相关数据****/
 	int gradeSelected = 999;
-	int subjectSelected = 999;
-	int courseTypeSelected = 999;
-	int subversionSelected = 999;
+	int gradePosition = 999;
+	int subjectPosition = 999;
+	int courseTypePosition = 999;
 	
 	String lastGrade = null;
 	String lastSubject = null;
@@ -130,19 +128,18 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		case R.choice_class.search_btn:
 			this.progressDialog = ProgressDialog.show(this, "", "loading...",true, true);
 			this.pageNumber = 1;
-			TreeMap<String,String> sortedParams4 = new TreeMap<String,String>();
-			sortedParams4.put("commandid","packlist");
-			sortedParams4.put("userid",AppConfig.userId);
-			sortedParams4.put("grade",selectedGrade);
-			sortedParams4.put("subject",selectedSubject);
-			sortedParams4.put("coursetype",selectedCourseType);	
-			sortedParams4.put("subversion",selectedSubversion);			
-			sortedParams4.put("pagenumber","1");
-			sortedParams4.put("rowcount",this.rowCount+"");
-			sortedParams4.put("phpsessid",AppConfig.sessionId);
-			sortedParams4.put("mac",AppUtils.getMacAddress(this));
-			ApiRequester2 apiRequester = new ApiRequester2();
-			apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams4), new CourseSearchListener(this));
+			TreeMap<String,String> sortedParams = new TreeMap<String,String>();
+			sortedParams.put("commandid","packlist");
+			sortedParams.put("userid",AppConfig.userId);
+			sortedParams.put("grade",selectedGrade);
+			sortedParams.put("subject",selectedSubject);
+			sortedParams.put("coursetype",selectedCourseType);	
+			sortedParams.put("subversion",selectedSubversion);			
+			sortedParams.put("pagenumber","1");
+			sortedParams.put("rowcount",this.rowCount+"");
+			sortedParams.put("phpsessid",AppConfig.sessionId);
+			sortedParams.put("mac",AppUtils.getMacAddress(this));
+			new ApiRequester2().startPrimaryRequest(AppUtils.signParams(sortedParams), new CourseSearchListener(this));
 			break;
 		}
 	}
@@ -163,8 +160,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		sortedParams.put("rowcount",choiceClass.rowCount+"");
 		sortedParams.put("phpsessid",AppConfig.sessionId);
 		sortedParams.put("mac",AppUtils.getMacAddress(choiceClass));
-		ApiRequester2 apiRequester = new ApiRequester2();
-		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new LoadMoreListener(choiceClass));
+		new ApiRequester2().startPrimaryRequest(AppUtils.signParams(sortedParams), new LoadMoreListener(choiceClass));
 	}
 	
 	
@@ -209,8 +205,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		sortedParams.put("rowcount",this.rowCount+"");
 		sortedParams.put("phpsessid",AppConfig.sessionId);
 		sortedParams.put("mac",AppUtils.getMacAddress(this));
-		ApiRequester2 apiRequester = new ApiRequester2();
-		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new SearchListener(this));
+		new ApiRequester2().startPrimaryRequest(AppUtils.signParams(sortedParams), new SearchListener(this));
 	}
 	
 	
@@ -299,10 +294,10 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		loadLayout = (LinearLayout)view.findViewById(R.id.load_id);
 		moreText.setOnClickListener(new ReloadClickListener(this));
 		listView.addFooterView(view);				
-		listAdapter = new ClassListAdapter3(this);
+		listAdapter = new PackListAdapter(this);
 		listView.setListAdapter(listAdapter);
 		listView.setRefreshListener(new ChoiceRefreshListener(this));
-		listView.setOnItemClickListener(new CourseItemClickListener2(this));
+		listView.setOnItemClickListener(new PackItemClickListener(this));
 		    	
     	
 		/**选择器**/
@@ -325,8 +320,7 @@ public class Choice_Class extends Activity  implements View.OnClickListener{
 		sortedParams.put("rowcount",this.rowCount+"");
 		sortedParams.put("phpsessid",AppConfig.sessionId);
 		sortedParams.put("mac",AppUtils.getMacAddress(this));
-		ApiRequester2 apiRequester = new ApiRequester2();
-		apiRequester.startPrimaryRequest(AppUtils.signParams(sortedParams), new SearchRetryListener(this));
+		new ApiRequester2().startPrimaryRequest(AppUtils.signParams(sortedParams), new SearchRetryListener(this));
 				
 	}
 

@@ -27,11 +27,10 @@ public class GuestShowClassList extends Activity {
 	private TextView titleView;
 	/****自定义标题栏****/
 	
-	Handler handler=new LoginRedirectHandler2(this);
+	Handler handler=new GuestLoginRedirectHandler(this);
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean dispatchKeyEvent = false;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN
 					&& event.getRepeatCount() == 0) {
@@ -40,8 +39,7 @@ public class GuestShowClassList extends Activity {
 			}
 			return true;
 		}
-		dispatchKeyEvent = super.dispatchKeyEvent(event);
-		return dispatchKeyEvent;
+		return super.dispatchKeyEvent(event);
 	}	
 	
 	@Override

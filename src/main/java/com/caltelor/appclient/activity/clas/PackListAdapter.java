@@ -12,10 +12,10 @@ import com.caltelor.appclient.model.ClassInfo;
  * Reads activity.items directly, so every change to that list must be followed by
  * notifyDataSetChanged().
  */
-final class ClassListAdapter3 extends BaseAdapter {
+final class PackListAdapter extends BaseAdapter {
 	final Choice_Class activity;
 
-	ClassListAdapter3(Choice_Class activity) {
+	PackListAdapter(Choice_Class activity) {
 		super();
 		this.activity = activity;
 	}
@@ -77,8 +77,7 @@ final class ClassListAdapter3 extends BaseAdapter {
 		holder.recommendView.setText(classInfo.getRecommendCount() + "人推荐");
 
 		System.out.println("--------------");
-		String url = classInfo.getImageUrl();
-		System.out.println(url);
+		System.out.println(classInfo.getImageUrl());
 		System.out.println("--------------");
 		// The image load starts on every bind, including rebinds of recycled rows.
 		activity.imageLoader.displayImage(classInfo.getImageUrl(), holder.icon);

@@ -1,5 +1,6 @@
 package com.caltelor.appclient.activity.clas;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,10 +16,10 @@ import com.caltelor.appclient.model.PlayListItem;
  * notifyDataSetChanged before the rows reflect it.
  */
 final class
-ClassListAdapter2 extends BaseAdapter {
+PlayListAdapter extends BaseAdapter {
     final ShowPlayList playList;
 
-    ClassListAdapter2(ShowPlayList playList) {
+    PlayListAdapter(ShowPlayList playList) {
         this.playList = playList;
     }
 
@@ -42,28 +43,28 @@ ClassListAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ClassItemViewHolder holder;
+        PlayListItemHolder holder;
         // Views are recycled: the holder is built once per view and kept as its tag.
         if (convertView == null) {
-                holder = new ClassItemViewHolder(this, (byte) 0);
+                holder = new PlayListItemHolder(this, (byte) 0);
                 convertView = this.playList.inflater.inflate(R.layout.flashplayer_item, null);
                 holder.titleView = (TextView) convertView.findViewById(R.flashplayer_item.tv1);
                 holder.subtitleView = (TextView) convertView.findViewById(R.flashplayer_item.tv2);
                 holder.actionButton = (Button) convertView.findViewById(R.flashplayer_item.btn);
                 convertView.setTag(holder);
         } else {
-            holder = (ClassItemViewHolder) convertView.getTag();
+            holder = (PlayListItemHolder) convertView.getTag();
         }
         holder.titleView.setText("第" + ((PlayListItem) AppConfig.playList.get(position)).getEpisode() + "节");
         holder.subtitleView.setText(((PlayListItem) AppConfig.playList.get(position)).getTitle());
         // The selected row is drawn in opaque red (-65536 = 0xFFFF0000), others in opaque black
         // (-16777216 = 0xFF000000).
         if (this.playList.selectedIndex == position) {
-            holder.titleView.setTextColor(-65536);
-            holder.subtitleView.setTextColor(-65536);
+            holder.titleView.setTextColor(Color.RED);
+            holder.subtitleView.setTextColor(Color.RED);
         } else {
-            holder.titleView.setTextColor(-16777216);
-            holder.subtitleView.setTextColor(-16777216);
+            holder.titleView.setTextColor(Color.BLACK);
+            holder.subtitleView.setTextColor(Color.BLACK);
         }
         // A new listener on every bind, since a recycled view would otherwise keep the previous
         // row's position.

@@ -11,24 +11,23 @@ import com.caltelor.util.AnimConfig;
  * Message handler for GuestShowClassList. Only what 365 has an effect: it opens the login screen
  * and closes the list.
  */
-final class LoginRedirectHandler2 extends Handler {
+final class GuestLoginRedirectHandler extends Handler {
 
-	final GuestShowClassList outer;
+	final GuestShowClassList activity;
 
-	LoginRedirectHandler2(GuestShowClassList activity) {
+	GuestLoginRedirectHandler(GuestShowClassList activity) {
 		super();
-		this.outer = activity;
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message msg) {
-		int infoId = msg.what;
-		switch (infoId) {
+		switch (msg.what) {
 		case 365:
-			Intent toLogin = new Intent(this.outer, LoginActivity.class);
+			Intent toLogin = new Intent(this.activity, LoginActivity.class);
 			// Animations are loaded before the login activity starts.
 			AnimConfig.loadAnimations();
-			this.outer.startActivity(toLogin);
-			this.outer.finish();
+			this.activity.startActivity(toLogin);
+			this.activity.finish();
 			break;
 		}
 
