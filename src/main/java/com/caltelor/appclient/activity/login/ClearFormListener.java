@@ -15,7 +15,7 @@ final class ClearFormListener implements View.OnClickListener
     public final void onClick(View view)
     {
         activity.emailInput.setText("");
-        activity.nameInput.setText("");
+        activity.passwordInput.setText("");
         activity.confirmInput.setText("");
         activity.phoneInput.setText("");
         activity.codeInput.setText("");

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -62,8 +63,8 @@ public class RegisterActivity extends Activity
 	/** 邮箱输入框 */
 	EditText emailInput;
 	
-	/** 姓名输入框 */
-	EditText nameInput;
+	/** 密码输入框 */
+	EditText passwordInput;
 	
 	/** 密码输入框 */
 	EditText confirmInput;
@@ -133,8 +134,8 @@ public class RegisterActivity extends Activity
         titleText.setText("用户注册");
         
         emailInput  = (EditText) findViewById(R.register.ed1);
-        emailInput.setInputType(0x20);
-        nameInput   = (EditText) findViewById(R.register.ed2);
+        emailInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        passwordInput   = (EditText) findViewById(R.register.ed2);
         confirmInput    = (EditText) findViewById(R.register.ed3);
         phoneInput = (EditText) findViewById(R.register.ed5);
         codeInput = (EditText) findViewById(R.register.ed6);

@@ -21,7 +21,7 @@ final class RegisterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String email = this.activity.emailInput.getText().toString();
-		String password = this.activity.nameInput.getText().toString();
+		String password = this.activity.passwordInput.getText().toString();
 		String confirm = this.activity.confirmInput.getText().toString();
 		String grade = this.activity.gradeSpinner.getSelectedItem().toString();
 		String code = this.activity.codeInput.getText().toString();//验证码
@@ -57,7 +57,6 @@ final class RegisterClickListener implements View.OnClickListener {
 					AppConfig.UserAccount = new UserInfo(email, password,AppUtils.getPreference(activity, grade),phone);
 					
 					RequestSender sender = new RequestSender();
-					RegisterActivity registerActivity = this.activity;
 					sender.send(AppUtils.signParams(map),
 							new RegisterCallback(this, email, password));
 				} else {
