@@ -55,7 +55,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     private TextView registerView;
 
     /** DownloadDao */
-    DownloadDao sessionHelper;
+    DownloadDao downloadDao;
 
     /** ProgressDialog */
     ProgressDialog progressDialog;
@@ -67,7 +67,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
         ApplicationManage.getInstance().addActivity(this);
 
-        sessionHelper = new DownloadDao(this);
+        downloadDao = new DownloadDao(this);
 
         backButton = (ImageButton) findViewById(R.title.title_back);
         ViewUtil.setTouchEffect(backButton);
@@ -122,8 +122,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (sessionHelper != null) {
-            sessionHelper.close();
+        if (downloadDao != null) {
+            downloadDao.close();
         }
     }
 

@@ -12,6 +12,6 @@ final class PostLoginThread extends Thread
     @Override
     public final void run()
     {
-        callback.activity.sessionHelper.pauseUnfinished();
+        callback.activity.downloadDao.pauseUnfinished();
     }
 }
