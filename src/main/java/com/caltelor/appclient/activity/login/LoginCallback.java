@@ -3,7 +3,7 @@ package com.caltelor.appclient.activity.login;
 public interface LoginCallback
 {
 
-    public abstract void onError(Integer integer);
+    public abstract void onError(Integer errorCode);
 
-    public abstract void onSuccess(String s);
+    public abstract void onSuccess(String response);
 }

@@ -13,7 +13,6 @@ public final class LoginRequester
                            LoginCallback callback)
     {
         LoginTask task = new LoginTask(this, requestParams, callback);
-        Void avoid[] = new Void[0];
-        task.execute(avoid);
+        task.execute(new Void[0]);
     }
 }

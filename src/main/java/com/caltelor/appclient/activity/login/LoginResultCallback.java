@@ -16,8 +16,8 @@ final class LoginResultCallback implements LoginCallback {
     }
 
     @Override
-    public final void onError(Integer integer) {
-        ToastUtil.showToast(activity, ErrorMessages.getErrorMessage(integer)).show();
+    public final void onError(Integer errorCode) {
+        ToastUtil.showToast(activity, ErrorMessages.getErrorMessage(errorCode)).show();
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

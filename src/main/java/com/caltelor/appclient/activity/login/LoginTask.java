@@ -19,12 +19,12 @@ final class LoginTask extends AsyncTask
     String responseBody;
     final LoginRequester requester;
 
-    LoginTask(LoginRequester loginrequester, TreeMap treemap, LoginCallback logincallback) {
+    LoginTask(LoginRequester requester, TreeMap params, LoginCallback callback) {
 
         responseBody = null;
-        requester = loginrequester;
-        callback = logincallback;
-        params = treemap;
+        this.requester = requester;
+        this.callback = callback;
+        this.params = params;
     }
 
     private Integer doRequest()
@@ -77,7 +77,7 @@ final class LoginTask extends AsyncTask
                  }
                  else
                  {
-                     ret = 0x105;
+                     ret = 261;
                  }
                 }
                 else
@@ -90,13 +90,13 @@ final class LoginTask extends AsyncTask
             {
                 clientprotocolexception.printStackTrace();
                 httpRequester.shutdown2();
-                return Integer.valueOf(0x202);
+                return Integer.valueOf(514);
             }
             catch (IOException ioexception)
             {
                 ioexception.printStackTrace();
                 httpRequester.shutdown2();
-                return Integer.valueOf(0x203);
+                return Integer.valueOf(515);
             }
         }
         else
@@ -107,16 +107,16 @@ final class LoginTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object args[])
     {
         return doRequest();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Integer integer = (Integer)obj;
-        if (integer.intValue() == 0)
+        Integer code = (Integer)result;
+        if (code.intValue() == 0)
         {
             if (callback != null)
             {
@@ -125,8 +125,8 @@ final class LoginTask extends AsyncTask
         }
         else if (callback != null)
         {
-            callback.onError(integer);
+            callback.onError(code);
         }
-        super.onPostExecute(integer);
+        super.onPostExecute(code);
     }
 }
