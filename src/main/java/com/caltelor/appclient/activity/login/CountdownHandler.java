@@ -19,9 +19,7 @@ final class CountdownHandler extends Handler
         switch (message.what)
         {
             case 1:
-                RegisterActivity registeractivity = activity;
-                int i = registeractivity.remainingSeconds;
-                registeractivity.remainingSeconds = i - 1;
+                activity.remainingSeconds--;
                 activity.sendCodeButton.setText((new StringBuilder("重新获取手机验证码")).append(activity.remainingSeconds).append("秒").toString());
                 if (activity.remainingSeconds == 0)
                 {

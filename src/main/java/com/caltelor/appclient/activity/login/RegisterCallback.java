@@ -31,8 +31,7 @@ final class RegisterCallback implements ResultCallback {
 
 	@Override
 	public final void onSuccess(String response) {
-		String str = "注册 ==> " + response;
-		System.out.println(str);
+		System.out.println("注册 ==> " + response);
 		UserIdResponse userIdResponse = new UserIdResponse();
 		if (userIdResponse.parse(response)) {
 			ToastUtil.showToast(outer.activity, "注册成功").show();
