@@ -18,9 +18,9 @@ final class PlayCourseCallback implements ApiResultListener {
 	final PlayCourseListener listener;
 	private final int position;
 
-	PlayCourseCallback(PlayCourseListener playCourseListener, int i) {
+	PlayCourseCallback(PlayCourseListener playCourseListener, int position) {
 		this.listener = playCourseListener;
-		this.position = i;
+		this.position = position;
 	}
 	
 	@Override

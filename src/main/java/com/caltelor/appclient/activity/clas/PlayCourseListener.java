@@ -13,9 +13,9 @@ import com.caltelor.util.AppUtils;
 	final CourseItemClickListener2 parent;
 	private final int position;
 
-	PlayCourseListener(CourseItemClickListener2 onItemClickListener2, int i) {
-		this.parent = onItemClickListener2;
-		this.position = i;
+	PlayCourseListener(CourseItemClickListener2 listener, int position) {
+		this.parent = listener;
+		this.position = position;
 				  
 	}
 		

@@ -6,7 +6,6 @@ import com.caltelor.appclient.R;
 import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.response.VideoListResponse;
-import com.caltelor.appclient.model.CourseSummary;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
 
@@ -34,15 +33,14 @@ final class PlayListCallback
   @Override
   public final void onSuccess(String response)
   { 
-    String str = "节列表 ==> " + response;
-    System.out.println(str);
+    System.out.println("节列表 ==> " + response);
     VideoListResponse httpVideoListResponse = new VideoListResponse();
     if (httpVideoListResponse.parse(response))
     {
       AppConfig.playList = httpVideoListResponse.getVideos();
-      AppConfig.currentCourseId=((CourseSummary)AppConfig.courseList.get(this.position)).getTitle();
-      AppConfig.currentCourseName=((CourseSummary)AppConfig.courseList.get(this.position)).getCourseName();
-      AppConfig.currentLectureTitle="第"+((CourseSummary)AppConfig.courseList.get(this.position)).getLessonNumber()+"讲";
+      AppConfig.currentCourseId=AppConfig.courseList.get(this.position).getTitle();
+      AppConfig.currentCourseName=AppConfig.courseList.get(this.position).getCourseName();
+      AppConfig.currentLectureTitle="第"+AppConfig.courseList.get(this.position).getLessonNumber()+"讲";
       Intent intent = new Intent(this.parent.activity, ShowPlayList.class);
       this.parent.activity.startActivity(intent);
       this.parent.activity.overridePendingTransition(R.anim.in_1, R.anim.out_1);

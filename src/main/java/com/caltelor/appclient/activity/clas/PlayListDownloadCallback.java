@@ -21,9 +21,9 @@ final class PlayListDownloadCallback implements ResultCallback {
     final ShowPlayList playList;
     private final int position;
 
-    PlayListDownloadCallback(ShowPlayList confirmListener, int i) {
-        this.playList = confirmListener;
-        this.position = i;
+    PlayListDownloadCallback(ShowPlayList playList, int position) {
+        this.playList = playList;
+        this.position = position;
     }
 
     /**
@@ -60,7 +60,6 @@ final class PlayListDownloadCallback implements ResultCallback {
             VideoDownloader task = (VideoDownloader) AppConfig.downloadTasks.get(key);
             // Only one task per key; a repeat request just shows the already-queued message.
             if (task == null) {
-                ShowPlayList showPlayList = this.playList;
                 VideoDownloader videoDownloader = new VideoDownloader(this.playList);
                 AppConfig.downloadTasks.put(key, videoDownloader);
                 videoDownloader.resumeDownload(new VideoItem(((PlayListItem) AppConfig.playList.get(this.position)).getId(), absolutePath, AppConfig.currentCourseName, AppConfig.currentPackId, "无教师名称", ((PlayListItem) AppConfig.playList.get(this.position)).getTitle(), "1", "", "", "", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), "", "", "", m3u8url));

@@ -31,7 +31,6 @@ public class ShowClassList extends Activity {
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean dispatchKeyEvent = false;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN
 					&& event.getRepeatCount() == 0) {
@@ -40,8 +39,7 @@ public class ShowClassList extends Activity {
 			}
 			return true;
 		}
-		dispatchKeyEvent = super.dispatchKeyEvent(event);
-		return dispatchKeyEvent;
+		return super.dispatchKeyEvent(event);
 	}	
 	
 	@Override

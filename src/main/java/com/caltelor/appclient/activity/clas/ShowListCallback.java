@@ -41,12 +41,11 @@ final class ShowListCallback implements ApiResultCallback
 	public final void onSuccess(final String json)
 	{
 
-		String jsonString = json;
-		System.out.println("节列表 ==> " + jsonString);
+		System.out.println("节列表 ==> " + json);
 		final VideoListResponse response = new VideoListResponse();
 		// The playlist and current-course fields are set before ShowPlayList starts, so the new
 		// screen can read them.
-		if (response.parse(jsonString))
+		if (response.parse(json))
 		{
 			AppConfig.playList = response
 					.getVideos();

@@ -10,9 +10,9 @@ class WifiConfirmListener implements DialogInterface.OnClickListener {
 	final ItemButtonClickListener parent;
 	private final int position;
 
-    WifiConfirmListener(ItemButtonClickListener itemButtonClickListener, int i) {
+    WifiConfirmListener(ItemButtonClickListener itemButtonClickListener, int position) {
     	this.parent = itemButtonClickListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
