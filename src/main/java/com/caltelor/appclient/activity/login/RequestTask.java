@@ -14,13 +14,13 @@ import org.apache.http.client.ClientProtocolException;
 
 final class RequestTask extends AsyncTask {
 	String result = null;
-	final RequestSender outer;
+	final RequestSender sender;
 	private final TreeMap params;
 	private final ResultCallback callback;
 
 	RequestTask(RequestSender sender, TreeMap params,
 			ResultCallback callback) {
-		this.outer = sender;
+		this.sender = sender;
 		this.params = params;
 		this.callback = callback;
 	}
