@@ -3,7 +3,7 @@ package com.caltelor.appclient.activity;
 import android.view.View;
 
 import com.caltelor.appclient.response.PackListResponse;
-import com.caltelor.appclient.activity.clas.ResultCallback2;
+import com.caltelor.appclient.activity.clas.ApiRequestCallback;
 import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
@@ -11,7 +11,7 @@ import com.caltelor.util.ToastUtil;
 /**
  * Appends one more page of packs to the course list.
  */
-final class AddClassCallback implements ResultCallback2 {
+final class AddClassCallback implements ApiRequestCallback {
 	final Main_Activity_Class activity;
 
 	AddClassCallback(final Main_Activity_Class activity) {

@@ -8,7 +8,7 @@ import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
 
 final class AddResultCallback
-  implements com.caltelor.appclient.activity.clas.ResultCallback2
+  implements com.caltelor.appclient.activity.clas.ApiRequestCallback
 {
   final Main_Activity_Home home;
 

@@ -1,7 +1,7 @@
 package com.caltelor.appclient.activity;
 
 import com.caltelor.appclient.response.ResultResponse;
-import com.caltelor.appclient.activity.clas.ResultCallback2;
+import com.caltelor.appclient.activity.clas.ApiRequestCallback;
 import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
@@ -9,7 +9,7 @@ import com.caltelor.util.ToastUtil;
 /**
  * Removes the pack from the local list only after the server confirms the deletion.
  */
-final class DeleteClassCallback implements ResultCallback2 {
+final class DeleteClassCallback implements ApiRequestCallback {
 	final DeleteClassDialogListener parent;
 	private final int position;
 

@@ -3,7 +3,7 @@ package com.caltelor.appclient.activity;
 import android.view.View;
 
 import com.caltelor.appclient.response.PackListResponse;
-import com.caltelor.appclient.activity.clas.ResultCallback2;
+import com.caltelor.appclient.activity.clas.ApiRequestCallback;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.util.AppUtils;
@@ -12,7 +12,7 @@ import com.caltelor.util.ToastUtil;
 /**
  * Replaces the course list with the first page of the user's packs.
  */
-final class MyPackListCallback implements ResultCallback2 {
+final class MyPackListCallback implements ApiRequestCallback {
 	final MyPackListClickListener parent;
 
 	MyPackListCallback(final MyPackListClickListener parent) {

@@ -2,7 +2,7 @@ package com.caltelor.appclient.activity;
 
 import android.view.View;
 
-import com.caltelor.appclient.activity.clas.ResultCallback2;
+import com.caltelor.appclient.activity.clas.ApiRequestCallback;
 import com.caltelor.appclient.response.PackListResponse;
 import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.util.AppUtils;
@@ -11,7 +11,7 @@ import com.caltelor.util.ToastUtil;
 /**
  * 功能描述:搜索结果回调
  */
-final class SearchCallback implements ResultCallback2 {
+final class SearchCallback implements ApiRequestCallback {
 	final Main_Activity_Home owner;
 	SearchCallback(final Main_Activity_Home owner) {
 		this.owner = owner;

@@ -3,7 +3,7 @@ package com.caltelor.appclient.activity;
 import android.view.View;
 
 import com.caltelor.appclient.response.PackListResponse;
-import com.caltelor.appclient.activity.clas.ResultCallback2;
+import com.caltelor.appclient.activity.clas.ApiRequestCallback;
 import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
@@ -11,7 +11,7 @@ import com.caltelor.util.ToastUtil;
 /**
  * Replaces the course list with the search results, the same way SearchClassCallback does.
  */
-final class SearchClassFallbackCallback implements ResultCallback2 {
+final class SearchClassFallbackCallback implements ApiRequestCallback {
 	final Main_Activity_Class activity;
 
 	SearchClassFallbackCallback(final Main_Activity_Class activity) {

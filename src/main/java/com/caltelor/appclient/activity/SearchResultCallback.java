@@ -1,6 +1,6 @@
 package com.caltelor.appclient.activity;
 
-import com.caltelor.appclient.activity.clas.ResultCallback2;
+import com.caltelor.appclient.activity.clas.ApiRequestCallback;
 import com.caltelor.appclient.error.AppConfig;
 import com.caltelor.appclient.error.ErrorMessages;
 import com.caltelor.appclient.response.PackListResponse;
@@ -8,7 +8,7 @@ import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
 
 final class SearchResultCallback
-  implements ResultCallback2
+  implements ApiRequestCallback
 {
   final Main_Activity_Home home;
 

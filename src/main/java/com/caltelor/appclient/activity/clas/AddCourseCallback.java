@@ -10,7 +10,7 @@ import com.caltelor.util.ToastUtil;
  * messages open the relogin dialog.
  */
 final
-class AddCourseCallback implements ResultCallback2 {
+class AddCourseCallback implements ApiRequestCallback {
 	 final AddCourseListener listener;
 
 	AddCourseCallback(AddCourseListener addCourseListener) {

@@ -3,7 +3,7 @@ package com.caltelor.appclient.activity.clas;
 /**
  * Receives the outcome of one ApiRequestTask: the status code or the response body.
  */
-public abstract interface ResultCallback2 {
+public abstract interface ApiRequestCallback {
 
 	public abstract void onError(Integer errorCode);
 

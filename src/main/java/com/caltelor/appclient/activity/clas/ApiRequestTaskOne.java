@@ -19,12 +19,12 @@ import com.caltelor.appclient.http.HttpRequester;
 final class ApiRequestTaskOne extends AsyncTask<Void, Void, Integer> {
 	final ApiRequester2 owner;
 
-	private final ResultCallback2 callback;
+	private final ApiRequestCallback callback;
 	private final TreeMap params;
 	String result = null;
 
 	ApiRequestTaskOne(ApiRequester2 requester, TreeMap params,
-			ResultCallback2 callback) {
+			ApiRequestCallback callback) {
 		super();
 		this.owner = requester;
 		this.params = params;

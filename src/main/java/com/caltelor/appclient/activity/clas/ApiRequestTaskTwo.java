@@ -19,12 +19,12 @@ import com.caltelor.appclient.http.HttpRequester;
 final class ApiRequestTaskTwo extends AsyncTask<Void, Void, Integer> {
 	final ApiRequester2 owner;
 
-	private final ResultCallback2 callback;
+	private final ApiRequestCallback callback;
 	private final TreeMap params;
 	String result = null;
 
 	ApiRequestTaskTwo(ApiRequester2 requester, TreeMap requestParams,
-			ResultCallback2 callback2) {
+			ApiRequestCallback callback2) {
 		super();
 		this.owner = requester;
 		this.params = requestParams;

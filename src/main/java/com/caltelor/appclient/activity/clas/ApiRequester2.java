@@ -8,12 +8,12 @@ import java.util.TreeMap;
 public final class ApiRequester2 {
 
 	public final void startPrimaryRequest(TreeMap params,
-			ResultCallback2 callback) {
+			ApiRequestCallback callback) {
 		new ApiRequestTaskOne(this, params, callback).execute(new Void[0]);
 	}
 
 	public final void startSecondaryRequest(TreeMap params,
-			ResultCallback2 callback) {
+			ApiRequestCallback callback) {
 		new ApiRequestTaskThree(this, params, callback).execute(new Void[0]);
 	}
 }

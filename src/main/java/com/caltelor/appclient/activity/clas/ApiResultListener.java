@@ -3,7 +3,7 @@ package com.caltelor.appclient.activity.clas;
 /**
  * Receives the outcome of one request; a failure arrives as onFailure.
  */
-public interface ApiResultListener extends ResultCallback2 {
+public interface ApiResultListener extends ApiRequestCallback {
 
 	void onFailure(Integer errorCode);
 

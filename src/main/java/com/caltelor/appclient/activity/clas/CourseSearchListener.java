@@ -10,7 +10,7 @@ import com.caltelor.util.ToastUtil;
 /**
  * Same as SearchListener, but it also saves the chosen filters once the response parses.
  */
-final class CourseSearchListener implements ResultCallback2 {
+final class CourseSearchListener implements ApiRequestCallback {
 	final Choice_Class activity;
 
 	CourseSearchListener(Choice_Class activity) {

@@ -9,7 +9,7 @@ import com.caltelor.util.ToastUtil;
 /**
  * Appends the next page of packs to the list already shown.
  */
-final class LoadMoreListener implements ResultCallback2 {
+final class LoadMoreListener implements ApiRequestCallback {
 	final Choice_Class activity;
 
 	LoadMoreListener(Choice_Class activity) {

@@ -10,7 +10,7 @@ import com.caltelor.util.ToastUtil;
  * Handles a search response by replacing the whole list with the returned packs; any pages loaded
  * earlier are dropped.
  */
-final class SearchListener implements ResultCallback2 {
+final class SearchListener implements ApiRequestCallback {
 	final Choice_Class activity;
 
 	SearchListener(Choice_Class activity) {

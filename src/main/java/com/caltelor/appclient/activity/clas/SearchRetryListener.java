@@ -9,7 +9,7 @@ import com.caltelor.util.ToastUtil;
 /**
  * Same result handling as SearchListener, but no filter codes are saved here.
  */
-final class SearchRetryListener implements ResultCallback2 {
+final class SearchRetryListener implements ApiRequestCallback {
 	final Choice_Class activity;
 
 	SearchRetryListener(Choice_Class activity) {
