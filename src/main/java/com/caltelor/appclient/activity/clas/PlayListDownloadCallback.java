@@ -54,7 +54,7 @@ final class PlayListDownloadCallback implements ResultCallback {
             // The record is inserted before the duplicate check, so it is written even when a task
             // already exists. Its title joins class name, lecture title and label, while the
             // started task uses the item's own title.
-            this.playList.downloader.insert(new VideoItem(((PlayListItem) AppConfig.playList.get(this.position)).getId(), absolutePath, AppConfig.currentCourseName, AppConfig.currentPackId, "无教师名称", new StringBuilder(String.valueOf(AppConfig.currentClassName)).append(" ").append(AppConfig.currentLectureTitle).append(" ").append(AppConfig.currentLectureLabel).toString(), "1", "", "", "", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), "", "", "", m3u8url));
+            this.playList.downloadDao.insert(new VideoItem(((PlayListItem) AppConfig.playList.get(this.position)).getId(), absolutePath, AppConfig.currentCourseName, AppConfig.currentPackId, "无教师名称", new StringBuilder(String.valueOf(AppConfig.currentClassName)).append(" ").append(AppConfig.currentLectureTitle).append(" ").append(AppConfig.currentLectureLabel).toString(), "1", "", "", "", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), "", "", "", m3u8url));
             // Key is pack id, item id and course name joined with no separator.
             String key = new StringBuilder(String.valueOf(AppConfig.currentPackId)).append(((PlayListItem) AppConfig.playList.get(this.position)).getId()).append(AppConfig.currentCourseName).toString();
             VideoDownloader task = (VideoDownloader) AppConfig.downloadTasks.get(key);

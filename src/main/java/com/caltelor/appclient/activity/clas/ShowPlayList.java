@@ -42,7 +42,7 @@ public class ShowPlayList extends Activity {
 	LayoutInflater inflater;
 	ProgressDialog progressDialog;
 	/** 下载记录 */
-	DownloadDao downloader;
+	DownloadDao downloadDao;
 	/** 正在播放的节 */
 	int selectedIndex = -1;
 	/****自定义标题栏****/
@@ -141,7 +141,7 @@ public class ShowPlayList extends Activity {
 		setContentView(R.layout.flashplayer);
 		ApplicationManage.getInstance().addActivity(this);
 		inflater = LayoutInflater.from(this);
-		downloader = new DownloadDao(this);
+		downloadDao = new DownloadDao(this);
 		backButton = (ImageButton) this.findViewById(R.title.title_back);
 		ViewUtil.setupBackButton(backButton);
 		backButton.setOnClickListener(new View.OnClickListener() {
@@ -184,8 +184,8 @@ public class ShowPlayList extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (downloader != null) {
-			downloader.close();
+		if (downloadDao != null) {
+			downloadDao.close();
 		}
 	}
 }
