@@ -9,23 +9,23 @@ import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
 
 final class RegisterCallback implements ResultCallback {
-	final RegisterClickListener outer;
+	final RegisterClickListener listener;
 	private final String username;
 	private final String password;
 
-	RegisterCallback(RegisterClickListener outer,
+	RegisterCallback(RegisterClickListener listener,
 			String username, String password) {
-		this.outer = outer;
+		this.listener = listener;
 		this.username = username;
 		this.password = password;
 	}
 
 	@Override
 	public final void onError(Integer errorCode) {
-		ToastUtil.showToast(outer.activity,
+		ToastUtil.showToast(listener.activity,
 				ErrorMessages.getErrorMessage(errorCode)).show();
-		if (outer.activity.progressDialog != null) {
-			outer.activity.progressDialog.dismiss();
+		if (listener.activity.progressDialog != null) {
+			listener.activity.progressDialog.dismiss();
 		}
 	}
 
@@ -34,24 +34,24 @@ final class RegisterCallback implements ResultCallback {
 		System.out.println("注册 ==> " + response);
 		UserIdResponse userIdResponse = new UserIdResponse();
 		if (userIdResponse.parse(response)) {
-			ToastUtil.showToast(outer.activity, "注册成功").show();
-			AppUtils.putPreference(outer.activity, "account",
+			ToastUtil.showToast(listener.activity, "注册成功").show();
+			AppUtils.putPreference(listener.activity, "account",
 					this.username);
-			AppUtils.putPreference(outer.activity, "password",
+			AppUtils.putPreference(listener.activity, "password",
 					this.password);
-			this.outer.activity.startActivity(new Intent(this.outer.activity,
+			this.listener.activity.startActivity(new Intent(this.listener.activity,
 					LoginSuccessShow.class));
-			this.outer.activity.overridePendingTransition(R.anim.in_1,
+			this.listener.activity.overridePendingTransition(R.anim.in_1,
 					R.anim.out_1);
-			this.outer.activity.finish();
-			if (this.outer.activity.progressDialog != null) {
-				this.outer.activity.progressDialog.dismiss();
+			this.listener.activity.finish();
+			if (this.listener.activity.progressDialog != null) {
+				this.listener.activity.progressDialog.dismiss();
 			}
 		} else {
-			ToastUtil.showToast(outer.activity,
+			ToastUtil.showToast(listener.activity,
 					userIdResponse.getMessage()).show();
-			if (this.outer.activity.progressDialog != null) {
-				this.outer.activity.progressDialog.dismiss();
+			if (this.listener.activity.progressDialog != null) {
+				this.listener.activity.progressDialog.dismiss();
 			}
 		}
 	}
