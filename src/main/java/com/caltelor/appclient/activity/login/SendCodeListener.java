@@ -11,7 +11,7 @@ import java.security.SecureRandom;
 import java.util.Timer;
 import java.util.TreeMap;
 
-final class SendCodeListener implements android.view.View.OnClickListener
+final class SendCodeListener implements View.OnClickListener
 {
     final RegisterActivity activity;
 
