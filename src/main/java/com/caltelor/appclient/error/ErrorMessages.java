@@ -3,7 +3,7 @@ package com.caltelor.appclient.error;
 public final class ErrorMessages {
 
 	/**
-	 * HTTP statuses get a label with the code appended. 513–517 and 261 match GuestHandler's local
+	 * HTTP statuses get a label with the code appended. 513–517 and 261 match HttpsRequestTask's local
 	 * codes. Anything else, including 256, gets the generic message.
 	 */
 	public static String getErrorMessage(int code) {

@@ -1,8 +1,8 @@
 package com.caltelor.appclient.activity.personal;
 
 /**
- * The callback of PersonInfoRequestTask: GuestBackListener under the name its callers use.
+ * The callback of PersonInfoRequestTask: ResponseListener under the name its callers use.
  */
-public interface ResultListener extends GuestBackListener {
+public interface ResultListener extends ResponseListener {
 
 }

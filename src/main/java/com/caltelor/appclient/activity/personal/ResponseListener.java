@@ -3,10 +3,10 @@ package com.caltelor.appclient.activity.personal;
 /**
  * Receives the raw body on success, or a non-zero code that ErrorMessages can turn into text.
  */
-public interface GuestBackListener {
+public interface ResponseListener {
 	
 	public void onSuccess(String body);
 	
-	public void onError(Integer integer);
+	public void onError(Integer errorCode);
 
 }

@@ -16,18 +16,18 @@ import org.apache.http.client.ClientProtocolException;
  * Posts the given parameters on a background thread, then hands the listener either the response
  * body or a non-zero code.
  */
-final class GuestHandler extends AsyncTask {
+final class HttpsRequestTask extends AsyncTask {
     
     final PersonInfoRequestSender owner;
     String body;
     private final TreeMap params;
-    private final GuestBackListener listener;
+    private final ResponseListener listener;
 
-    GuestHandler(PersonInfoRequestSender owner1, TreeMap treemap, GuestBackListener guestbacklistener) {
+    HttpsRequestTask(PersonInfoRequestSender owner, TreeMap params, ResponseListener listener) {
         body = null;
-        owner = owner1;
-        params = treemap;
-        listener = guestbacklistener;
+        this.owner = owner;
+        this.params = params;
+        this.listener = listener;
     }
     /**
      * Returns 0 on success. Otherwise it returns the server status when execute fails, 256 for
@@ -38,8 +38,7 @@ final class GuestHandler extends AsyncTask {
         Integer integer;
         if(params != null)
         {
-            HttpRequester httprequester;
-            httprequester = new HttpRequester();
+            HttpRequester httprequester = new HttpRequester();
             try {
                 httprequester.post("https://api.acmeedu.example/api/android/", params);
             } catch(UnsupportedEncodingException unsupportedencodingexception) {
