@@ -41,7 +41,7 @@ public class CardActivity extends Activity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			if ((event.getAction() == 0) && (event.getRepeatCount() == 0)) {
+			if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0)) {
 				MainActivity.pendingTab = 2;
 				finish();
 				overridePendingTransition(R.anim.in_1, R.anim.out_1);

@@ -61,7 +61,7 @@ public class PersonalActivity extends Activity implements
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			if ((event.getAction() == 0) && (event.getRepeatCount() == 0)) {
+			if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0)) {
 				MainActivity.pendingTab = 2;
 				finish();
 				overridePendingTransition(R.anim.in_1, R.anim.out_1);
@@ -178,7 +178,7 @@ public class PersonalActivity extends Activity implements
 	}
 
 	@Override
-	public void onDateSet(DatePicker arg0, int year, int month, int day) {
+	public void onDateSet(DatePicker view, int year, int month, int day) {
 		this.year = year;
 		this.month = month;
 		this.day = day;
@@ -190,8 +190,7 @@ public class PersonalActivity extends Activity implements
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		switch (id) {
 		case 555: {
-			DatePickerDialog d = (DatePickerDialog) dialog;
-			d.updateDate(this.year, this.month, this.day);
+			((DatePickerDialog) dialog).updateDate(this.year, this.month, this.day);
 		}
 			break;
 		}
