@@ -14,39 +14,38 @@ import com.caltelor.util.ToastUtil;
  */
 final class SaveInfoCallback implements ResultListener {
 
-	final SaveInfoClickListener outer;
+	final SaveInfoClickListener listener;
 
 	SaveInfoCallback(SaveInfoClickListener saveinfoclicklistener) {
-		outer = saveinfoclicklistener;
+		listener = saveinfoclicklistener;
 	}
 
-	public final void onError(Integer integer) {
-		ToastUtil.showToast(outer.outer, ErrorMessages
-				.getErrorMessage(integer)).show();
-		if (outer.outer.progressDialog != null)
-			outer.outer.progressDialog.dismiss();
+	public final void onError(Integer errorCode) {
+		ToastUtil.showToast(listener.activity, ErrorMessages
+				.getErrorMessage(errorCode)).show();
+		if (listener.activity.progressDialog != null)
+			listener.activity.progressDialog.dismiss();
 	}
 
-	public final void onSuccess(String s) {
-		System.out.println((new StringBuilder("updateInfo == >")).append(s)
-				.toString());
+	public final void onSuccess(String body) {
+		System.out.println("updateInfo == >" + body);
 		ProfileResponse profileresponse = new ProfileResponse();
-		if (profileresponse.parse(s)) {
-			if (outer.outer.progressDialog != null)
-				outer.outer.progressDialog.dismiss();
+		if (profileresponse.parse(body)) {
+			if (listener.activity.progressDialog != null)
+				listener.activity.progressDialog.dismiss();
 			MainActivity.pendingTab = 2;
-			outer.outer.finish();
-			outer.outer.overridePendingTransition(R.anim.in_1, R.anim.out_1);
+			listener.activity.finish();
+			listener.activity.overridePendingTransition(R.anim.in_1, R.anim.out_1);
 		} else if (profileresponse.getMessage().equals("你的帐号已在其它设备上登录")
 				|| profileresponse.getMessage().equals("登录超时")) {
-			if (outer.outer.progressDialog != null)
-				outer.outer.progressDialog.dismiss();
-			AppUtils.showReloginDialog(outer.outer, profileresponse
-					.getMessage(), outer.outer.handler);
+			if (listener.activity.progressDialog != null)
+				listener.activity.progressDialog.dismiss();
+			AppUtils.showReloginDialog(listener.activity, profileresponse
+					.getMessage(), listener.activity.handler);
 		} else {
-			if (outer.outer.progressDialog != null)
-				outer.outer.progressDialog.dismiss();
-			ToastUtil.showToast(outer.outer, profileresponse.getMessage()).show();
+			if (listener.activity.progressDialog != null)
+				listener.activity.progressDialog.dismiss();
+			ToastUtil.showToast(listener.activity, profileresponse.getMessage()).show();
 		}
 	}
 }

@@ -15,34 +15,32 @@ import java.util.TreeMap;
  */
 final class SaveInfoClickListener implements View.OnClickListener {
 
-	final PersonalActivity outer;
+	final PersonalActivity activity;
 
 	SaveInfoClickListener(PersonalActivity personalactivity) {
-		outer = personalactivity;
+		activity = personalactivity;
 	}
 
 	public final void onClick(View view) {
-		outer.progressDialog = ProgressDialog.show(outer, "", "loading...",
+		activity.progressDialog = ProgressDialog.show(activity, "", "loading...",
 				true, true);
 		TreeMap treemap = new TreeMap();
 		treemap.put("commandid", "updateinfo");
 		treemap.put("userid", AppConfig.userId);
 		treemap.put("phpsessid", AppConfig.sessionId);
-		treemap.put("mac", AppUtils.getMacAddress(outer));
-		treemap.put("nickname", outer.schoolField.getText().toString());
-		treemap.put("namecn", outer.classField.getText().toString());
-		treemap.put("sexual", outer.sexSpinner.getSelectedItem()
+		treemap.put("mac", AppUtils.getMacAddress(activity));
+		treemap.put("nickname", activity.schoolField.getText().toString());
+		treemap.put("namecn", activity.classField.getText().toString());
+		treemap.put("sexual", activity.sexSpinner.getSelectedItem()
 				.toString());
-		treemap.put("birthday", outer.birthdayView.getText()
+		treemap.put("birthday", activity.birthdayView.getText()
 				.toString());
-		treemap.put("grade", AppUtils.getPreference(outer,
-				outer.gradeSpinner.getSelectedItem().toString()));
-		treemap.put("mobile", outer.phoneField.getText().toString());
-		treemap.put("qq", outer.emailField.getText().toString());
-		PersonInfoRequestSender personinforequestsender = new PersonInfoRequestSender();
-		TreeMap treemap1 = AppUtils.signParams(treemap);
-		SaveInfoCallback saveinfocallback = new SaveInfoCallback(this);
-		(new PersonInfoRequestTask(personinforequestsender, treemap1, saveinfocallback))
+		treemap.put("grade", AppUtils.getPreference(activity,
+				activity.gradeSpinner.getSelectedItem().toString()));
+		treemap.put("mobile", activity.phoneField.getText().toString());
+		treemap.put("qq", activity.emailField.getText().toString());
+		(new PersonInfoRequestTask(new PersonInfoRequestSender(),
+				AppUtils.signParams(treemap), new SaveInfoCallback(this)))
 				.execute(new Void[0]);
 	}
 }
