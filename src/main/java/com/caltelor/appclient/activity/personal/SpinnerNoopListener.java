@@ -13,8 +13,8 @@ final class SpinnerNoopListener
 		activity = personalactivity;
 	}
 
-	public final void onItemSelected(AdapterView adapterview, View view, int i,
-			long l) {
+	public final void onItemSelected(AdapterView adapterview, View view, int position,
+			long id) {
 	}
 
 	public final void onNothingSelected(AdapterView adapterview) {
