@@ -41,27 +41,27 @@ final class ResumeDownloadThread extends Thread {
 			videoItem.setSegmentCount(String.valueOf(downloader.segmentCount));
 			// 更新下载状态
 			videoItem.setStatus(String.valueOf(downloader.status));
-			int temp1 = Integer.parseInt(videoItem.getDownloadedIndex());
+			int startIndex = Integer.parseInt(videoItem.getDownloadedIndex());
 			String initPercent = VideoDownloader.percent(
-					temp1, downloader.segmentCount);
+					startIndex, downloader.segmentCount);
 			// 设置初始化百分比
 			videoItem.setPercent(initPercent);
 			// 动态更新下载状态表
 			downloader.downloadDao.updateItem(videoItem);
 			// 发送下载状态更新广播
-			downloader.notifyDownloadComplete();
-			String temp2 = null;
+			downloader.notifyDownloadChanged();
+			String segmentUrl = null;
 			// 从分片中循环遍历下载视频片段
-			for (int i = temp1; i < downloader.segmentCount; i++) {
+			for (int i = startIndex; i < downloader.segmentCount; i++) {
 				// 当前分片下标
 				downloader.currentIndex = i;
 				if (downloader.status == 2) {
 					URI uri = new URI(AppConfig.BASE_URL + videoItem.getPlaylistPath());
 					// 下载地址
-					temp2 = uri.resolve((String) downloader.segments.get(i))
+					segmentUrl = uri.resolve((String) downloader.segments.get(i))
 							.toString();
 					// 下载分片片段
-					int code = downloader.downloadSegment(temp2,
+					int code = downloader.downloadSegment(segmentUrl,
 							(String) downloader.segments.get(i), i);
 					if (code == -1) {
 						// 存储空间不足
@@ -79,7 +79,7 @@ final class ResumeDownloadThread extends Thread {
 						// 设置状态为存储空间不足
 						message.what = -1;
 						downloader.handler.sendMessage(message);
-						downloader.notifyDownloadComplete();
+						downloader.notifyDownloadChanged();
 						break;
 					}
 				} else {
@@ -93,7 +93,7 @@ final class ResumeDownloadThread extends Thread {
 					downloader.downloadDao.updateStatus(
 							String.valueOf(downloader.status),
 							downloader.videoName);
-					downloader.notifyDownloadComplete();
+					downloader.notifyDownloadChanged();
 					break;
 				}
 			}
@@ -115,7 +115,7 @@ final class ResumeDownloadThread extends Thread {
 				// 设置message =1 为下载完毕
 				message.what = 1;
 				downloader.handler.sendMessage(message);
-				downloader.notifyDownloadComplete();
+				downloader.notifyDownloadChanged();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -138,7 +138,7 @@ final class ResumeDownloadThread extends Thread {
 				downloader.downloadDao.updateIndex(
 						String.valueOf(downloader.currentIndex),
 						downloader.videoName);
-				downloader.notifyDownloadComplete();
+				downloader.notifyDownloadChanged();
 				downloader.downloadDao.close();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -48,12 +48,11 @@ final class StartDownloadThread extends Thread {
 			// 动态更新下载状态数据条
 			downloader.downloadDao.updateItem(videoItem);
 			// 发送下载状态更新广播
-			downloader.notifyDownloadComplete();
+			downloader.notifyDownloadChanged();
 
-			int temp1 = 0;
-			String temp3 = null;
+			String segmentUrl = null;
 			// 遍历下载
-			for (int i = temp1; i < downloader.segmentCount; i++) {
+			for (int i = 0; i < downloader.segmentCount; i++) {
 				// 当前分片下标
 				downloader.currentIndex = i;
 
@@ -61,10 +60,10 @@ final class StartDownloadThread extends Thread {
 					URI uri = new URI(AppConfig.BASE_URL
 							+ videoItem.getPlaylistPath());
 					// 拼接分片下载地址
-					temp3 = uri.resolve((String) downloader.segments.get(i))
+					segmentUrl = uri.resolve((String) downloader.segments.get(i))
 							.toString();
 					// 下载分片
-					int code = downloader.downloadSegment(temp3,
+					int code = downloader.downloadSegment(segmentUrl,
 							(String) downloader.segments.get(i), i);
 					// -1 表示存储空间不足
 					if (code == -1) {
@@ -84,7 +83,7 @@ final class StartDownloadThread extends Thread {
 						message.what = -1;
 						downloader.handler.sendMessage(message);
 						// 发送更新广播
-						downloader.notifyDownloadComplete();
+						downloader.notifyDownloadChanged();
 						break;
 					}
 				} else if (downloader.status == 3) {
@@ -95,7 +94,7 @@ final class StartDownloadThread extends Thread {
 					downloader.downloadDao.updateStatus(
 							String.valueOf(downloader.status),
 							downloader.videoName);
-					downloader.notifyDownloadComplete();
+					downloader.notifyDownloadChanged();
 					break;
 				}
 			}
@@ -119,7 +118,7 @@ final class StartDownloadThread extends Thread {
 				message.what = 1;
 				downloader.handler.sendMessage(message);
 				// 发送下载状态更新广播
-				downloader.notifyDownloadComplete();
+				downloader.notifyDownloadChanged();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -140,7 +139,7 @@ final class StartDownloadThread extends Thread {
 				downloader.downloadDao.updateIndex(
 						String.valueOf(downloader.currentIndex),
 						downloader.videoName);
-				downloader.notifyDownloadComplete();
+				downloader.notifyDownloadChanged();
 				// 关闭下载数据库
 				downloader.downloadDao.close();
 			} catch (Exception e) {

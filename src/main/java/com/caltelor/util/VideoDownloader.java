@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
@@ -45,8 +44,7 @@ public final class VideoDownloader {
 	Handler handler = new DownloadHandler(this); // 处理器
 
 	protected static String percent(int i, int total) {
-		String percent = String.valueOf((int) (((double) i / total) * 100));
-		return percent;
+		return String.valueOf((int) (((double) i / total) * 100));
 	}
 
 	// 以utf8编码打开原始的m3u8数据
@@ -80,30 +78,25 @@ public final class VideoDownloader {
 		return files;
 	}
 
-	final int downloadSegment(String url, String fn, int index)
+	final int downloadSegment(String url, String segmentName, int index)
 			throws IOException, InvalidKeyException, NoSuchAlgorithmException,
 			NoSuchProviderException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
-		String s;
 		if (!AppUtils.hasEnoughStorage(AppConfig.DOWNLOAD_DIR)) {
 			return -1;
 		}
-		s = videoName + " -:- " + fn;
-		System.out.println(s);
-		if (fn.contains(".m3u8")) {
-			tempFile = createTargetFile("." + fn);
+		System.out.println(videoName + " -:- " + segmentName);
+		if (segmentName.contains(".m3u8")) {
+			tempFile = createTargetFile("." + segmentName);
 			outputStream = new FileOutputStream(tempFile);
 			try {
-				int temp = index;
 				System.setProperty("http.keepAlive", "false");
-				final URL lurl = new URL(url);
-				final URLConnection urlConnection = lurl.openConnection();
-				final HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+				final HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
 				httpURLConnection.setConnectTimeout(30 * 1000);
 				httpURLConnection.setReadTimeout(30 * 1000);
 				httpURLConnection.connect();
-				final int fileSize = httpURLConnection.getResponseCode();
-				if (fileSize == 200) {
+				final int responseCode = httpURLConnection.getResponseCode();
+				if (responseCode == HttpURLConnection.HTTP_OK) {
 					// 视频源数据
 					this.inputStream = httpURLConnection.getInputStream();
 					byte[] temps = new byte[1024 * 1024];
@@ -149,15 +142,14 @@ public final class VideoDownloader {
 						outputStream.write(buffer, 0, length);
 					}
 					// 记录下载进度
-					String percent = percent(temp, segmentCount);
-					downloadDao.updatePercent(percent, videoName);
-					notifyDownloadComplete();
+					downloadDao.updatePercent(percent(index, segmentCount), videoName);
+					notifyDownloadChanged();
 					httpURLConnection.disconnect();
 					return 0;
 				}
 				// 返回http响应状态码
 				httpURLConnection.disconnect();
-				return fileSize;
+				return responseCode;
 			} finally {
 				if (inputStream != null) {
 					inputStream.close();
@@ -170,19 +162,16 @@ public final class VideoDownloader {
 			// 下载后缀非.m3u8的文件
 		} else {
 
-			tempFile = createTargetFile(fn);
+			tempFile = createTargetFile(segmentName);
 			outputStream = new FileOutputStream(tempFile);
 			try {
-				int temp = index;
 				System.setProperty("http.keepAlive", "false");
-				final URL lurl = new URL(url);
-				final URLConnection urlConnection = lurl.openConnection();
-				final HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
+				final HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
 				httpURLConnection.setConnectTimeout(30 * 1000);
 				httpURLConnection.setReadTimeout(30 * 1000);
 				httpURLConnection.connect();
-				final int fileSize = httpURLConnection.getResponseCode();
-				if (fileSize == 200) {
+				final int responseCode = httpURLConnection.getResponseCode();
+				if (responseCode == HttpURLConnection.HTTP_OK) {
 					inputStream = httpURLConnection.getInputStream();
 					byte[] buffer = new byte[1024 * 1024];
 					// 视频源数据
@@ -196,15 +185,14 @@ public final class VideoDownloader {
 						outputStream.write(buffer, 0, length);
 					}
 
-					String percent = percent(temp, segmentCount);
 					// 当前下载百分比
-					downloadDao.updatePercent(percent, videoName);
-					notifyDownloadComplete();
+					downloadDao.updatePercent(percent(index, segmentCount), videoName);
+					notifyDownloadChanged();
 					httpURLConnection.disconnect();
 					return 0;
 				}
 				httpURLConnection.disconnect();
-				return fileSize;
+				return responseCode;
 			} finally {
 				if (inputStream != null) {
 					inputStream.close();
@@ -223,8 +211,7 @@ public final class VideoDownloader {
 		if (!videoDir.exists()) {
 			videoDir.mkdir();
 		}
-		File targetFile = new File(videoDir, fileName);
-		return targetFile;
+		return new File(videoDir, fileName);
 	}
 
 	// 正在下载的任务记为暂停; 已下载完毕的保持原状态
@@ -236,7 +223,7 @@ public final class VideoDownloader {
 	}
 
 	// 从已记录的分片位置开始下载
-	public final void startDownload(VideoItem vt) {
+	public final void resumeDownload(VideoItem videoItem) {
 		// 判断是否有足够空间
 
 		if (!AppUtils.hasEnoughStorage(AppConfig.DOWNLOAD_DIR)) {
@@ -245,11 +232,11 @@ public final class VideoDownloader {
 					.setPositiveButton("确定", new StorageWarningListener(this))
 					.show();
 		}
-		new ResumeDownloadThread(this, vt).start();
+		new ResumeDownloadThread(this, videoItem).start();
 	}
 
 	// 从第一个分片开始下载
-	public final void resumeDownload(VideoItem vt) {
+	public final void startDownload(VideoItem videoItem) {
 		// 空间不足对话框
 		if (!AppUtils.hasEnoughStorage(AppConfig.DOWNLOAD_DIR)) {
 			new AlertDialog.Builder(context).setTitle("警告")
@@ -257,13 +244,12 @@ public final class VideoDownloader {
 					.setPositiveButton("确定", new DownloadWarningListener(this))
 					.show();
 		}
-		new StartDownloadThread(this, vt).start();
+		new StartDownloadThread(this, videoItem).start();
 	}
 
 	// 发送下载状态更新广播
-	public final void notifyDownloadComplete() {
-		Intent i = new Intent("android.intent.action.DOWNLOAD");
-		context.sendBroadcast(i);
+	public final void notifyDownloadChanged() {
+		context.sendBroadcast(new Intent("android.intent.action.DOWNLOAD"));
 	}
 
 	public VideoDownloader(Context context) {

@@ -57,7 +57,7 @@ final class M3u8DownloadCallback implements ResultCallback {
             // The downloader is registered under taskKey before it starts, so a pause or delete
             // that arrives during the download can look it up and cancel it.
             AppConfig.downloadTasks.put(this.taskKey, videoDownloader);
-            videoDownloader.startDownload(this.video);
+            videoDownloader.resumeDownload(this.video);
             
             if (this.downloadActivity.progressDialog != null) {
                 this.downloadActivity.progressDialog.dismiss();

@@ -63,7 +63,7 @@ final class PlayListDownloadCallback implements ResultCallback {
                 ShowPlayList showPlayList = this.playList;
                 VideoDownloader videoDownloader = new VideoDownloader(this.playList);
                 AppConfig.downloadTasks.put(key, videoDownloader);
-                videoDownloader.resumeDownload(new VideoItem(((PlayListItem) AppConfig.playList.get(this.position)).getId(), absolutePath, AppConfig.currentCourseName, AppConfig.currentPackId, "无教师名称", ((PlayListItem) AppConfig.playList.get(this.position)).getTitle(), "1", "", "", "", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), "", "", "", m3u8url));
+                videoDownloader.startDownload(new VideoItem(((PlayListItem) AppConfig.playList.get(this.position)).getId(), absolutePath, AppConfig.currentCourseName, AppConfig.currentPackId, "无教师名称", ((PlayListItem) AppConfig.playList.get(this.position)).getTitle(), "1", "", "", "", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), "", "", "", m3u8url));
                 if (this.playList.progressDialog != null) {
                     this.playList.progressDialog.dismiss();
                 }
