@@ -15,7 +15,7 @@ import com.caltelor.appclient.download.DownloadDao;
 import com.caltelor.appclient.imageloader.SdCardFileHelper;
 import com.caltelor.util.AppUtils;
 import com.caltelor.util.ToastUtil;
-import com.caltelor.view.ProgressDialog2;
+import com.caltelor.view.DownloadProgressDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -33,7 +33,7 @@ import java.util.TreeMap;
 public class SplashActivity extends Activity {
 
 	boolean downloading;
-	ProgressDialog2 downloadDialog;
+	DownloadProgressDialog downloadDialog;
 	String downloadUrl;
 	File apkFile;
 	boolean firstUse;

@@ -2,7 +2,7 @@ package com.caltelor.appclient.activity;
 
 import android.content.DialogInterface;
 
-import com.caltelor.view.ProgressDialog2;
+import com.caltelor.view.DownloadProgressDialog;
 
 final class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener
 {
@@ -18,7 +18,7 @@ final class UpdateConfirmListener implements android.content.DialogInterface.OnC
 	{
 		dialog.dismiss();
 
-		handler.activity.downloadDialog = new ProgressDialog2(handler.activity);
+		handler.activity.downloadDialog = new DownloadProgressDialog(handler.activity);
 		handler.activity.downloadDialog.setCancelable(false);
 		handler.activity.downloadDialog.show();
 

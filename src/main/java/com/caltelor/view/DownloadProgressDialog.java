@@ -8,11 +8,11 @@ import android.content.Context;
 /**
  * Shows the download of the new version's package: its address, then how much of the file is written.
  */
-public class ProgressDialog2 extends ProgressDialog {
+public class DownloadProgressDialog extends ProgressDialog {
 
 	private File file;
 
-	public ProgressDialog2(Context context) {
+	public DownloadProgressDialog(Context context) {
 		super(context);
 		setTitle("正在下载");
 		setMessage("");
