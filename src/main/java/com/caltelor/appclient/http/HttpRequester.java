@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.ParseException;
 import org.apache.http.client.CookieStore;
@@ -105,10 +106,9 @@ public final class HttpRequester {
     	httpClient = createClient();	//没有的话自动创造
         httpPost = new HttpPost(url); // 访问的url
         List params = new ArrayList();
-        for (Iterator localIterator = map.keySet().iterator(); localIterator
-                .hasNext();) { // iterator
-            String str = (String) localIterator.next();
-            params.add(new BasicNameValuePair(str, (String) map.get(str)));
+        for (Iterator it = map.keySet().iterator(); it.hasNext();) { // iterator
+            String key = (String) it.next();
+            params.add(new BasicNameValuePair(key, (String) map.get(key)));
         }
         // 设置编码
         httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
@@ -117,8 +117,7 @@ public final class HttpRequester {
             // AppConfig.sessionId is static, so a session saved by one HttpRequester is sent by
             // every instance.
             httpPost.setHeader("Cookie", "PHPSESSID=" + AppConfig.sessionId);
-            String info = "请求时携带cookie == >PHPSESSID";
-            System.out.println(info);
+            System.out.println("请求时携带cookie == >PHPSESSID");
         }
 
     }
@@ -130,10 +129,9 @@ public final class HttpRequester {
     	httpClient = createClient();	//没有的话自动创造
         httpPost = new HttpPost(url); // 访问的url
         List params = new ArrayList();
-        for (Iterator localIterator = map.keySet().iterator(); localIterator
-                .hasNext();) { // iterator
-            String str = (String) localIterator.next();
-            params.add(new BasicNameValuePair(str, (String) map.get(str)));
+        for (Iterator it = map.keySet().iterator(); it.hasNext();) { // iterator
+            String key = (String) it.next();
+            params.add(new BasicNameValuePair(key, (String) map.get(key)));
         }
         // 设置编码
         httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
@@ -149,7 +147,7 @@ public final class HttpRequester {
         httpResponse = httpClient.execute(httpPost);
         statusCode = httpResponse.getStatusLine().getStatusCode();
         Log.v("TAG", "----The responseCode is -----" + statusCode);
-        if (statusCode == 200) {
+        if (statusCode == HttpStatus.SC_OK) {
             return true;
         } 
         return false;
@@ -163,8 +161,7 @@ public final class HttpRequester {
         Header mHeader = httpResponse.getFirstHeader("Set-Cookie");
 
         if (mHeader != null) {
-            String head = "-The Cookie is set-";
-            System.out.println(head);
+            System.out.println("-The Cookie is set-");
         }
         // The cast holds because createClient always builds a DefaultHttpClient.
         CookieStore mCookieStore = ((AbstractHttpClient) httpClient).getCookieStore();
@@ -187,8 +184,7 @@ public final class HttpRequester {
         Header mHeader = httpResponse.getFirstHeader("Set-Cookie");
 
         if (mHeader != null) {
-            String head = "-The Cookie is set-";
-            System.out.println(head);
+            System.out.println("-The Cookie is set-");
         }
         CookieStore mCookieStore = ((AbstractHttpClient) httpClient).getCookieStore();
         List cookies = mCookieStore.getCookies();
@@ -200,13 +196,10 @@ public final class HttpRequester {
             for (int i = 0; i < cookies.size(); i++) {
                 // 这里是读取Cookie['PHPSESSID']的值存在静态变量中，保证每次都是同一个值
                 if ("PHPSESSID".equals(((Cookie) cookies.get(i)).getName())) {
-                    String sessionId = ((Cookie) cookies.get(i)).getValue();
-                    AppConfig.sessionId = sessionId;
-                    String Cookie = "-The name is-"
-                            + ((Cookie) cookies.get(i)).getName();
-                    System.out.println(Cookie);
-                    String info = "登录时获取cookie == >PHPSESSID";
-                    System.out.println(info);
+                    AppConfig.sessionId = ((Cookie) cookies.get(i)).getValue();
+                    System.out.println("-The name is-"
+                            + ((Cookie) cookies.get(i)).getName());
+                    System.out.println("登录时获取cookie == >PHPSESSID");
                 }
             }
         }
