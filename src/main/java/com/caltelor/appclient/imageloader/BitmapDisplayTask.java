@@ -8,10 +8,10 @@ final class BitmapDisplayTask implements Runnable {
 	Bitmap bitmap;
 	ImageRequest request;
 	
-	public BitmapDisplayTask(ImageLoader imageloader, Bitmap bitmap1, ImageRequest imagerequest) {
-		loader = imageloader;
-		bitmap = bitmap1;
-		request = imagerequest;
+	public BitmapDisplayTask(ImageLoader loader, Bitmap bitmap, ImageRequest request) {
+		this.loader = loader;
+		this.bitmap = bitmap;
+		this.request = request;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ final class BitmapLoadTask implements Runnable {
 	final ImageLoader loader;
 	ImageRequest request;
 	
-	BitmapLoadTask(ImageLoader imageloader, ImageRequest imagerequest) {
-		loader = imageloader;
-		request = imagerequest;
+	BitmapLoadTask(ImageLoader loader, ImageRequest request) {
+		this.loader = loader;
+		this.request = request;
 	}
 	
 

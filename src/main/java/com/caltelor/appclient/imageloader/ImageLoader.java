@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 public final class ImageLoader {
 	
 	// 记录每个 ImageView 当前应显示的 url
-	private Map cache;
+	private Map viewUrls;
 	
 	private ExecutorService executor;
 	
@@ -34,7 +34,7 @@ public final class ImageLoader {
 	public ImageLoader() {
 		// Weak keys let discarded views be collected. The map is synchronized because pool threads
 		// read it while the UI thread writes.
-		cache = Collections.synchronizedMap(new WeakHashMap());
+		viewUrls = Collections.synchronizedMap(new WeakHashMap());
 		fileHelper = new SdCardFileHelper();
 		executor = Executors.newFixedThreadPool(5);
 	}
@@ -42,7 +42,7 @@ public final class ImageLoader {
 	public void displayImage(String url, ImageView imageview) {
 		
 		// The last call for each view wins; isViewReused drops older requests for the same view.
-		cache.put(imageview, url);
+		viewUrls.put(imageview, url);
 		
 		ImageRequest imageRequest = new ImageRequest(this, url, imageview);
 		executor.submit(new BitmapLoadTask(this, imageRequest));
@@ -53,8 +53,6 @@ public final class ImageLoader {
 	 */
 	Bitmap loadBitmap(String url) {
 		Bitmap bitmap = null;
-		
-		FileHelper fileHelper = this.fileHelper;
 		
 		String path = fileHelper.getFilePath(url);
 		File file = new File(path);
@@ -74,8 +72,7 @@ public final class ImageLoader {
 		
 			if (bitmap == null) {
 				try {
-					URL urlObj= new URL(url);
-					HttpURLConnection conn = (HttpURLConnection)urlObj.openConnection();				
+					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();				
 		            // 30000 ms is 30 seconds each for connect and read.
 		            conn.setConnectTimeout(30000);
 		            conn.setReadTimeout(30000);
@@ -132,10 +129,10 @@ public final class ImageLoader {
 	/**
 	 * True when the view now has another URL or no entry at all, meaning this request is stale.
 	 */
-	final boolean isViewReused(ImageRequest imagerequest) {
+	final boolean isViewReused(ImageRequest request) {
 		boolean flag;
-		String s = (String) cache.get(imagerequest.imageView);
-		if (s != null && s.equals(imagerequest.url)) {
+		String currentUrl = (String) viewUrls.get(request.imageView);
+		if (currentUrl != null && currentUrl.equals(request.url)) {
 			flag = false;
 		} else {
 			flag = true;

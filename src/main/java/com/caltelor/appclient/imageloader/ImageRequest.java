@@ -11,9 +11,9 @@ final class ImageRequest {
 	public String url;
 	public ImageView imageView;
 	
-	public ImageRequest(ImageLoader imageloader, String url, ImageView imageview) {
-		loader = imageloader;
+	public ImageRequest(ImageLoader loader, String url, ImageView imageView) {
+		this.loader = loader;
 		this.url = url;
-		imageView = imageview;
+		this.imageView = imageView;
 	}
 }

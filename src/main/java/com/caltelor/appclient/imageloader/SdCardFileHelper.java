@@ -24,16 +24,12 @@ public final class SdCardFileHelper extends FileHelper {
 	public String getFilePath(String url) {	// url 的 hashCode 作为文件名
 		// The file name is the decimal hash and may be negative, e.g. "a" gives 97. URLs with
 		// equal hashes share one file.
-		int hashcode = url.hashCode();
-		String md5url = String.valueOf(hashcode);
+		String fileName = String.valueOf(url.hashCode());
 		
 		String dir = getDirectory();
 		System.out.println(dir);
 		
-		String resultString = getDirectory() + md5url;
-		
-		
-		return resultString;
+		return getDirectory() + fileName;
 	}
 	
 
