@@ -43,7 +43,7 @@ final class ClassListCallback2
     if (response.parse(json))
     {
       AppConfig.courseList = response.getCourses();
-      AppConfig.currentClassName = ((ClassInfo)this.parent.home.courses.get(this.position - 1)).getClassId();
+      AppConfig.currentClassName = ((ClassInfo)this.parent.home.courses.get(this.position - 1)).getPackName();
       Intent intent = new Intent(this.parent.home, GuestShowClassList.class);
 
       AnimConfig.loadAnimations();

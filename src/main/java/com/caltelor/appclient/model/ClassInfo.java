@@ -39,11 +39,6 @@ public final class ClassInfo {
 		return packId;
 	}
 
-	/** The pack name: the guest lecture list shows it as its title. */
-	public final String getClassId() {
-		return packName;
-	}
-
 	public final String getPackName() {
 		return packName;
 	}
