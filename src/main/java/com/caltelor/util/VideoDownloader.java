@@ -50,30 +50,29 @@ public final class VideoDownloader {
 	// 以utf8编码打开原始的m3u8数据
 	static ArrayList parsePlaylist(String url)
 			throws IOException, InterruptedException {
-		URL u = new URL(url);
 		ArrayList files = new ArrayList();
-		BufferedReader rd = new BufferedReader(new InputStreamReader(
-				u.openStream(), "utf-8"));
+		BufferedReader reader = new BufferedReader(new InputStreamReader(
+				new URL(url).openStream(), "utf-8"));
 		files.add(url.substring(url.lastIndexOf("/") + 1));
-		String s;
+		String line;
 		try {
-			while ((s = rd.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				if (Thread.interrupted()) {
 					throw new InterruptedException();
 				}
-				if (s.startsWith("#")) {
-					if (!s.contains("key"))
+				if (line.startsWith("#")) {
+					if (!line.contains("key"))
 						continue;
-					s = s.split("\"")[1];
-					files.add(s);
+					line = line.split("\"")[1];
+					files.add(line);
 					continue;
 				}
-				if (s.length() <= 0)
+				if (line.length() <= 0)
 					continue;
-				files.add(s);
+				files.add(line);
 			}
 		} finally {
-			rd.close();
+			reader.close();
 		}
 		return files;
 	}
@@ -99,29 +98,27 @@ public final class VideoDownloader {
 				if (responseCode == HttpURLConnection.HTTP_OK) {
 					// 视频源数据
 					this.inputStream = httpURLConnection.getInputStream();
-					byte[] temps = new byte[1024 * 1024];
+					byte[] readBuffer = new byte[1024 * 1024];
 					byte[] contentData;
-					int kcount = 0;
+					int readCount = 0;
 					while (true) {
 
-						int ins = 0;
-						int offset = kcount;
-						int length = temps.length - kcount;
+						int length = readBuffer.length - readCount;
 
-						ins = inputStream.read(temps, offset, length);
+						int count = inputStream.read(readBuffer, readCount, length);
 						// 已经到达文件流的末尾
-						if (ins < 0) {
-							contentData = temps;
+						if (count < 0) {
+							contentData = readBuffer;
 							break;
 						}
 						// 累加已读取长度
-						kcount += ins;
+						readCount += count;
 						// 缓冲区已满
-						length = temps.length - kcount;
+						length = readBuffer.length - readCount;
 						if (length == 0) {
 							// 扩容并复制已读数据后结束读取
-							contentData = new byte[temps.length * 3 / 2];
-							System.arraycopy(temps, 0, contentData, 0, kcount);
+							contentData = new byte[readBuffer.length * 3 / 2];
+							System.arraycopy(readBuffer, 0, contentData, 0, readCount);
 							break;
 						}
 					}
