@@ -39,12 +39,12 @@ public final class ImageLoader {
 		executor = Executors.newFixedThreadPool(5);
 	}
 	
-	public void displayImage(String url, ImageView imageview) {
+	public void displayImage(String url, ImageView imageView) {
 		
 		// The last call for each view wins; isViewReused drops older requests for the same view.
-		viewUrls.put(imageview, url);
+		viewUrls.put(imageView, url);
 		
-		ImageRequest imageRequest = new ImageRequest(this, url, imageview);
+		ImageRequest imageRequest = new ImageRequest(this, url, imageView);
 		executor.submit(new BitmapLoadTask(this, imageRequest));
 	}
 
@@ -61,8 +61,6 @@ public final class ImageLoader {
 		synchronized (path.intern()) {
 			// A cached file that fails to decode leaves bitmap null, so a fresh download follows.
 			if (file.exists()) {
-				BitmapFactory.Options o = new BitmapFactory.Options();
-				o.inJustDecodeBounds = true;
 				try (FileInputStream in = new FileInputStream(file)) {
 					bitmap = BitmapFactory.decodeStream(in);
 				} catch (IOException e) {
@@ -86,8 +84,6 @@ public final class ImageLoader {
 		            	conn.disconnect();
 		            }
 	            
-		            BitmapFactory.Options opts = new BitmapFactory.Options();
-		            opts.inJustDecodeBounds = true;
 		            try (FileInputStream in = new FileInputStream(file)) {
 		            	bitmap = BitmapFactory.decodeStream(in);
 		            }
