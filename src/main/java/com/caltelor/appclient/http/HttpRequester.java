@@ -158,14 +158,14 @@ public final class HttpRequester {
         // Reading the body consumes the entity, so call only one read method, once, per response.
         String response = EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
 
-        Header mHeader = httpResponse.getFirstHeader("Set-Cookie");
+        Header cookieHeader = httpResponse.getFirstHeader("Set-Cookie");
 
-        if (mHeader != null) {
+        if (cookieHeader != null) {
             System.out.println("-The Cookie is set-");
         }
         // The cast holds because createClient always builds a DefaultHttpClient.
-        CookieStore mCookieStore = ((AbstractHttpClient) httpClient).getCookieStore();
-        List cookies = mCookieStore.getCookies();
+        CookieStore cookieStore = ((AbstractHttpClient) httpClient).getCookieStore();
+        List cookies = cookieStore.getCookies();
         if (cookies.isEmpty()) {
             System.out.println("-The cookies is empty-");
         }
@@ -181,13 +181,13 @@ public final class HttpRequester {
 
         String response = EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
 
-        Header mHeader = httpResponse.getFirstHeader("Set-Cookie");
+        Header cookieHeader = httpResponse.getFirstHeader("Set-Cookie");
 
-        if (mHeader != null) {
+        if (cookieHeader != null) {
             System.out.println("-The Cookie is set-");
         }
-        CookieStore mCookieStore = ((AbstractHttpClient) httpClient).getCookieStore();
-        List cookies = mCookieStore.getCookies();
+        CookieStore cookieStore = ((AbstractHttpClient) httpClient).getCookieStore();
+        List cookies = cookieStore.getCookies();
         if (cookies.isEmpty()) {
             System.out.println("-The cookies is empty-");
         } else {
