@@ -35,20 +35,20 @@ public final class TeacherListResponse {
 			message = headObject.getString("message");
 
 			if (statusCode.equals("100")) {
-				JSONObject obj = o.getJSONObject("body");
+				JSONObject bodyObject = o.getJSONObject("body");
 				// names() is null when the body object has no keys
-				JSONArray keyArray = obj.names();
+				JSONArray keyArray = bodyObject.names();
 				teachers = new ArrayList();
 				if (keyArray != null && keyArray.length() != 0) {
 					for (int i = 0; i < keyArray.length(); i++) {
 						// Each key's value must itself be an object with all five fields,
 						// otherwise parse returns false.
-						JSONObject res = obj.getJSONObject(keyArray
+						JSONObject teacherObject = bodyObject.getJSONObject(keyArray
 								.getString(i));
 						TeacherInfo info = new TeacherInfo(
-								keyArray.getString(i), res.getString("name"),
-								res.getString("title"), res.getString("desc"),
-								res.getString("avatar"), res.getString("intro"));
+								keyArray.getString(i), teacherObject.getString("name"),
+								teacherObject.getString("title"), teacherObject.getString("desc"),
+								teacherObject.getString("avatar"), teacherObject.getString("intro"));
 
 						teachers.add(info);
 					}
