@@ -70,7 +70,7 @@ public final class ImageLoader {
 		
 			if (bitmap == null) {
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();				
+					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		            // 30000 ms is 30 seconds each for connect and read.
 		            conn.setConnectTimeout(30000);
 		            conn.setReadTimeout(30000);
