@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 public final class ImageLoader {
 	
 	// 记录每个 ImageView 当前应显示的 url
-	private Map cache;
+	private Map viewUrls;
 	
 	private ExecutorService executor;
 	
@@ -34,17 +34,17 @@ public final class ImageLoader {
 	public ImageLoader() {
 		// Weak keys let discarded views be collected. The map is synchronized because pool threads
 		// read it while the UI thread writes.
-		cache = Collections.synchronizedMap(new WeakHashMap());
+		viewUrls = Collections.synchronizedMap(new WeakHashMap());
 		fileHelper = new SdCardFileHelper();
 		executor = Executors.newFixedThreadPool(5);
 	}
 	
-	public void displayImage(String url, ImageView imageview) {
+	public void displayImage(String url, ImageView imageView) {
 		
 		// The last call for each view wins; isViewReused drops older requests for the same view.
-		cache.put(imageview, url);
+		viewUrls.put(imageView, url);
 		
-		ImageRequest imageRequest = new ImageRequest(this, url, imageview);
+		ImageRequest imageRequest = new ImageRequest(this, url, imageView);
 		executor.submit(new BitmapLoadTask(this, imageRequest));
 	}
 
@@ -54,8 +54,6 @@ public final class ImageLoader {
 	Bitmap loadBitmap(String url) {
 		Bitmap bitmap = null;
 		
-		FileHelper fileHelper = this.fileHelper;
-		
 		String path = fileHelper.getFilePath(url);
 		File file = new File(path);
 		
@@ -63,8 +61,6 @@ public final class ImageLoader {
 		synchronized (path.intern()) {
 			// A cached file that fails to decode leaves bitmap null, so a fresh download follows.
 			if (file.exists()) {
-				BitmapFactory.Options o = new BitmapFactory.Options();
-				o.inJustDecodeBounds = true;
 				try (FileInputStream in = new FileInputStream(file)) {
 					bitmap = BitmapFactory.decodeStream(in);
 				} catch (IOException e) {
@@ -74,8 +70,7 @@ public final class ImageLoader {
 		
 			if (bitmap == null) {
 				try {
-					URL urlObj= new URL(url);
-					HttpURLConnection conn = (HttpURLConnection)urlObj.openConnection();				
+					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		            // 30000 ms is 30 seconds each for connect and read.
 		            conn.setConnectTimeout(30000);
 		            conn.setReadTimeout(30000);
@@ -89,8 +84,6 @@ public final class ImageLoader {
 		            	conn.disconnect();
 		            }
 	            
-		            BitmapFactory.Options opts = new BitmapFactory.Options();
-		            opts.inJustDecodeBounds = true;
 		            try (FileInputStream in = new FileInputStream(file)) {
 		            	bitmap = BitmapFactory.decodeStream(in);
 		            }
@@ -132,10 +125,10 @@ public final class ImageLoader {
 	/**
 	 * True when the view now has another URL or no entry at all, meaning this request is stale.
 	 */
-	final boolean isViewReused(ImageRequest imagerequest) {
+	final boolean isViewReused(ImageRequest request) {
 		boolean flag;
-		String s = (String) cache.get(imagerequest.imageView);
-		if (s != null && s.equals(imagerequest.url)) {
+		String currentUrl = (String) viewUrls.get(request.imageView);
+		if (currentUrl != null && currentUrl.equals(request.url)) {
 			flag = false;
 		} else {
 			flag = true;
