@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.Timer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +37,24 @@ public class LoginJobsTest extends AppTestBase {
 
 	private static final String PHONE = "13912345678";
 
+	/** The screens whose code countdown this test started. */
+	private final List<Activity> countingDown = new ArrayList<Activity>();
+
+	/** Stops the countdown timers this test started, so that none ticks into a later test's screens. */
+	@After
+	public void stopCountdowns() throws IllegalAccessException {
+		for (Activity a : countingDown) {
+			for (Field f : a.getClass().getDeclaredFields()) {
+				if (f.getType() == Timer.class) {
+					f.setAccessible(true);
+					Timer timer = (Timer) f.get(a);
+					if (timer != null)
+						timer.cancel();
+				}
+			}
+		}
+	}
+
 	private static void type(Activity a, int id, String s) {
 		((EditText) a.findViewById(id)).setText(s);
 	}
@@ -51,7 +74,8 @@ public class LoginJobsTest extends AppTestBase {
 	}
 
 	/** Types the phone, clicks the get-code button and returns the code the server was asked to send. */
-	private static String requestCode(Activity a, int phoneId, int buttonId) {
+	private String requestCode(Activity a, int phoneId, int buttonId) {
+		countingDown.add(a);
 		type(a, phoneId, PHONE);
 		Button get = (Button) a.findViewById(buttonId);
 		get.performClick();
