@@ -13,9 +13,9 @@ import com.caltelor.util.AppUtils;
 	final PackItemClickListener parent;
 	private final int position;
 
-	PlayCourseListener(PackItemClickListener onItemClickListener2, int i) {
-		this.parent = onItemClickListener2;
-		this.position = i;
+	PlayCourseListener(PackItemClickListener listener, int position) {
+		this.parent = listener;
+		this.position = position;
 				  
 	}
 		
