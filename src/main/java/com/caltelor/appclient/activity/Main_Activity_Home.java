@@ -340,11 +340,6 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 		spinner.setAdapter(adapter);
 	}
 
-	// VersionSpinnerListener 以此名调用同一方法
-	static void access$9000(Main_Activity_Home home, Spinner spinner, int arrayResId) {
-		populateSpinner(home, spinner, arrayResId);
-	}
-	
 	String grade = "";
 	String subject = "";
 	String courseType = "";

@@ -93,45 +93,45 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
                                 // Each case passes the activity, subVersionSpinner and one R.array
-                                // id to access$9000. The array id is the only thing that changes
+                                // id to populateSpinner. The array id is the only thing that changes
                                 // between cases, so a new entry needs only a new case number and
                                 // id.
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_shuxue_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_shuxue_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_shuxue_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_shuxue_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_shuxue_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_shuxue_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_shuxue_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_shuxue_before_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_shuxue_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_shuxue_zhuanti_vesion);
                                 break;
                             }
                             case 5: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_shuxue_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_shuxue_point_vesion);
                                 break;
                             }
                         }
@@ -144,42 +144,42 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yuwen_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yuwen_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yuwen_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yuwen_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yuwen_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yuwen_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yuwen_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yuwen_before_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yuwen_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yuwen_zhuanti_vesion);
                                 break;
                             }
                             case 5: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yuwen_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yuwen_point_vesion);
                                 break;
                             }
                         }
@@ -192,42 +192,42 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yingyu_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yingyu_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yingyu_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yingyu_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yingyu_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yingyu_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yingyu_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yingyu_before_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yingyu_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yingyu_zhuanti_vesion);
                                 break;
                             }
                             case 5: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuyi_yingyu_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuyi_yingyu_point_vesion);
                                 break;
                             }
                         }
@@ -244,42 +244,42 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_shuxue_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_shuxue_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_shuxue_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_shuxue_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_shuxue_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_shuxue_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_shuxue_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_shuxue_before_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_shuxue_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_shuxue_zhuanti_vesion);
                                 break;
                             }
                             case 5: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_shuxue_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_shuxue_point_vesion);
                                 break;
                             }
                         }
@@ -290,42 +290,42 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yuwen_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yuwen_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yuwen_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yuwen_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yuwen_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yuwen_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yuwen_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yuwen_before_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yuwen_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yuwen_zhuanti_vesion);
                                 break;
                             }
                             case 5: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yuwen_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yuwen_point_vesion);
                                 break;
                             }
                         }
@@ -336,42 +336,42 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yingyu_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yingyu_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yingyu_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yingyu_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yingyu_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yingyu_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yingyu_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yingyu_before_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yingyu_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yingyu_zhuanti_vesion);
                                 break;
                             }
                             case 5: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_yingyu_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_yingyu_point_vesion);
                                 break;
                             }
                         }
@@ -384,42 +384,42 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_wuli_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_wuli_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_wuli_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_wuli_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_wuli_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_wuli_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_wuli_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_wuli_before_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_wuli_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_wuli_zhuanti_vesion);
                                 break;
                             }
                             case 5: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chuer_wuli_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chuer_wuli_point_vesion);
                                 break;
                             }
                         }
@@ -436,42 +436,42 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_shuxue_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_shuxue_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_shuxue_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_shuxue_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_shuxue_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_shuxue_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_shuxue_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_shuxue_before_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_shuxue_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_shuxue_zhuanti_vesion);
                                 break;
                             }
                             case 5: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_shuxue_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_shuxue_point_vesion);
                                 break;
                             }
                         }
@@ -486,35 +486,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yuwen_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yuwen_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yuwen_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yuwen_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yuwen_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yuwen_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yuwen_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yuwen_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yuwen_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yuwen_point_vesion);
                                 break;
                             }
                         }
@@ -526,35 +526,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yingyu_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yingyu_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yingyu_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yingyu_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yingyu_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yingyu_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yingyu_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yingyu_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_yingyu_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_yingyu_point_vesion);
                                 break;
                             }
                         }
@@ -566,35 +566,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_wuli_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_wuli_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_wuli_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_wuli_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_wuli_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_wuli_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_wuli_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_wuli_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_wuli_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_wuli_point_vesion);
                                 break;
                             }
                         }
@@ -606,42 +606,42 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_huaxue_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_huaxue_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_huaxue_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_huaxue_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_huaxue_down_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_huaxue_down_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_huaxue_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_huaxue_before_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_huaxue_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_huaxue_zhuanti_vesion);
                                 break;
                             }
                             case 5: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.chusan_huaxue_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.chusan_huaxue_point_vesion);
                                 break;
                             }
                         }
@@ -658,14 +658,14 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_shuxue_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_shuxue_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_shuxue_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_shuxue_up_vesion);
                                 break;
                             }
                             // Position 2 loads before here, not down as it does under subjectIndex
@@ -675,21 +675,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_shuxue_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_shuxue_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_shuxue_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_shuxue_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_shuxue_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_shuxue_point_vesion);
                                 break;
                             }
                         }
@@ -700,35 +700,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yuwen_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yuwen_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yuwen_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yuwen_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yuwen_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yuwen_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yuwen_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yuwen_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yuwen_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yuwen_point_vesion);
                                 break;
                             }
                         }
@@ -739,35 +739,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yingyu_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yingyu_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yingyu_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yingyu_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yingyu_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yingyu_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yingyu_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yingyu_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_yingyu_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_yingyu_point_vesion);
                                 break;
                             }
                         }
@@ -778,35 +778,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_wuli_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_wuli_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_wuli_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_wuli_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_wuli_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_wuli_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_wuli_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_wuli_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_wuli_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_wuli_point_vesion);
                                 break;
                             }
                         }
@@ -817,35 +817,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_huaxue_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_huaxue_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_huaxue_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_huaxue_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_huaxue_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_huaxue_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_huaxue_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_huaxue_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_huaxue_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_huaxue_point_vesion);
                                 break;
                             }
                         }
@@ -858,21 +858,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_shengwu_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_shengwu_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_shengwu_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_shengwu_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_shengwu_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_shengwu_point_vesion);
                                 break;
                             }
                         }
@@ -883,21 +883,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_zhengzhi_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_zhengzhi_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_zhengzhi_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_zhengzhi_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_zhengzhi_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_zhengzhi_point_vesion);
                                 break;
                             }
                         }
@@ -908,21 +908,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_dili_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_dili_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_dili_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_dili_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_dili_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_dili_point_vesion);
                                 break;
                             }
                         }
@@ -933,21 +933,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_lishi_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_lishi_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_lishi_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_lishi_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoyi_lishi_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_lishi_point_vesion);
                                 break;
                             }
                         }
@@ -965,35 +965,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxueli_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxueli_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxueli_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxueli_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxueli_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxueli_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxueli_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxueli_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxueli_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxueli_point_vesion);
                                 break;
                             }
                         }
@@ -1004,35 +1004,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxuewen_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxuewen_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxuewen_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxuewen_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxuewen_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxuewen_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxuewen_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxuewen_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shuxuewen_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shuxuewen_point_vesion);
                                 break;
                             }
                         }
@@ -1043,35 +1043,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yuwen_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yuwen_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yuwen_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yuwen_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yuwen_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yuwen_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yuwen_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yuwen_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yuwen_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yuwen_point_vesion);
                                 break;
                             }
                         }
@@ -1082,35 +1082,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yingyu_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yingyu_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yingyu_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yingyu_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yingyu_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yingyu_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yingyu_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yingyu_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_yingyu_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_yingyu_point_vesion);
                                 break;
                             }
                         }
@@ -1121,35 +1121,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_wuli_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_wuli_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_wuli_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_wuli_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_wuli_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_wuli_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_wuli_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_wuli_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_wuli_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_wuli_point_vesion);
                                 break;
                             }
                         }
@@ -1160,35 +1160,35 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_huaxue_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_huaxue_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_huaxue_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_huaxue_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_huaxue_before_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_huaxue_before_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_huaxue_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_huaxue_zhuanti_vesion);
                                 break;
                             }
                             case 4: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_huaxue_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_huaxue_point_vesion);
                                 break;
                             }
                         }
@@ -1201,21 +1201,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shengwu_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shengwu_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shengwu_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shengwu_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_shengwu_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_shengwu_point_vesion);
                                 break;
                             }
                         }
@@ -1226,21 +1226,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_zhengzhi_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_zhengzhi_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_zhengzhi_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_zhengzhi_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_zhengzhi_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_zhengzhi_point_vesion);
                                 break;
                             }
                         }
@@ -1253,28 +1253,28 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_dili_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_dili_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_dili_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_dili_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_dili_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_dili_zhuanti_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_dili_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_dili_point_vesion);
                                 break;
                             }
                         }
@@ -1287,21 +1287,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_lishi_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_lishi_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_lishi_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_lishi_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaoer_lishi_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoer_lishi_point_vesion);
                                 break;
                             }
                         }
@@ -1319,14 +1319,14 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shuxueli_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shuxueli_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shuxueli_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shuxueli_up_vesion);
                                 break;
                             }
                             // Position 2 is zhuanti here. Under subjectIndex 4, position 2 for the
@@ -1335,14 +1335,14 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shuxueli_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shuxueli_zhuanti_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shuxueli_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shuxueli_point_vesion);
                                 break;
                             }
                         }
@@ -1353,28 +1353,28 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shuxuewen_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shuxuewen_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shuxuewen_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shuxuewen_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shuxuewen_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shuxuewen_zhuanti_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shuxuewen_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shuxuewen_point_vesion);
                                 break;
                             }
                         }
@@ -1385,28 +1385,28 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_yuwen_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_yuwen_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_yuwen_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_yuwen_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_yuwen_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_yuwen_zhuanti_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_yuwen_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_yuwen_point_vesion);
                                 break;
                             }
                         }
@@ -1417,28 +1417,28 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_yingyu_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_yingyu_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_yingyu_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_yingyu_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_yingyu_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_yingyu_zhuanti_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_yingyu_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_yingyu_point_vesion);
                                 break;
                             }
                         }
@@ -1449,28 +1449,28 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_wuli_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_wuli_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_wuli_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_wuli_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_wuli_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_wuli_zhuanti_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_wuli_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_wuli_point_vesion);
                                 break;
                             }
                         }
@@ -1481,28 +1481,28 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_huaxue_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_huaxue_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_huaxue_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_huaxue_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_huaxue_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_huaxue_zhuanti_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_huaxue_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_huaxue_point_vesion);
                                 break;
                             }
                         }
@@ -1513,28 +1513,28 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shengwu_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shengwu_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shengwu_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shengwu_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shengwu_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shengwu_zhuanti_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_shengwu_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shengwu_point_vesion);
                                 break;
                             }
                         }
@@ -1545,28 +1545,28 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_zhengzhi_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_zhengzhi_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_zhengzhi_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_zhengzhi_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_zhengzhi_zhuanti_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_zhengzhi_zhuanti_vesion);
                                 break;
                             }
                             case 3: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_zhengzhi_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_zhengzhi_point_vesion);
                                 break;
                             }
                         }
@@ -1579,21 +1579,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_dili_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_dili_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_dili_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_dili_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_dili_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_dili_point_vesion);
                                 break;
                             }
                         }
@@ -1604,21 +1604,21 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_lishi_all_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_lishi_all_vesion);
                                 break;
                             }
                             case 1: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_lishi_up_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_lishi_up_vesion);
                                 break;
                             }
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
                                 ArrayAdapter adapter = this.homeActivity.subVersionAdapter;
-                                Main_Activity_Home.access$9000(home, spinner, R.array.gaosan_lishi_point_vesion);
+                                Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_lishi_point_vesion);
                                 break;
                             }
                         }
