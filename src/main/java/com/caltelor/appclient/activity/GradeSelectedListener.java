@@ -37,7 +37,7 @@ final class GradeSelectedListener
         System.out.println("- gradeCode -" + activity.selectedGrade);
         // SubjectSelectedListener switches on this value, so it must be set before a subject
         // selection is handled.
-        activity.subjectIndex = position;
+        activity.gradePosition = position;
         // Cases 0 to 5 must match the grade array's entry order. Any other position leaves the
         // subject spinner's entries unchanged.
         switch(position)

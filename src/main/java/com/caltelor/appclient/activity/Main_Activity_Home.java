@@ -156,9 +156,9 @@ public class Main_Activity_Home extends Activity implements View.OnClickListener
 	ArrayAdapter courseTypeAdapter;
 	ArrayAdapter subVersionAdapter;
 	int gradeIndex = 999;
-	int subjectIndex = 999;
-	int courseTypeIndex = 999;
-	int subVersionIndex = 999;
+	int gradePosition = 999;
+	int subjectPosition = 999;
+	int courseTypePosition = 999;
 	String lastGrade = null;
 	String lastSubject = null;
 	String lastCourseType = null;

@@ -21,7 +21,7 @@ final class SubjectSelectedListener
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView adapterview, View view, int position, long id)
     {
         // Looked up on every call, before any branch uses it, so populateSpinner and the final
         // listener call always get a non-null spinner.
@@ -39,14 +39,14 @@ final class SubjectSelectedListener
             activity.selectedSubject = "";
         System.out.println("- courseCode -" + activity.selectedSubject);
         // Stores the subject position, not a course type position.
-        activity.courseTypeIndex = i;
+        activity.subjectPosition = position;
         // A grade position with no case here leaves the course type spinner holding its earlier
         // entries.
-        switch(activity.subjectIndex)
+        switch(activity.gradePosition)
         {
         // Grade position 0 has three subject positions.
         case 0:
-            switch(i)
+            switch(position)
             {
             // Locals declared in case 0 stay in scope for the later cases of the same switch
             // block, which is why those cases assign them instead of declaring them.
@@ -71,7 +71,7 @@ final class SubjectSelectedListener
         // Grade position 1 has four subject positions. Any higher position falls through with no
         // change.
         case 1:
-        	switch(i)
+        	switch(position)
             {
         	case 0:
                 Spinner spinner = activity.courseTypeSpinner;
@@ -94,7 +94,7 @@ final class SubjectSelectedListener
         // Grade position 2 has five subject positions.
         case 2:
         	
-        	 switch(i)
+        	 switch(position)
              {
              case 0:
                  Spinner spinner = activity.courseTypeSpinner;
@@ -124,7 +124,7 @@ final class SubjectSelectedListener
              break;
         // Grade position 3 has nine subject positions, 0 to 8.
         case 3:
-        	switch(i)
+        	switch(position)
         	{
         	case 0:
                 Spinner spinner = activity.courseTypeSpinner;
@@ -167,7 +167,7 @@ final class SubjectSelectedListener
         // Grade position 4 has ten subject positions, 0 to 9. Positions 0 and 1 use separate
         // shuxueli and shuxuewen arrays.
         case 4:
-        	switch(i)
+        	switch(position)
         	{
         	case 0:
                 Spinner spinner = activity.courseTypeSpinner;
@@ -215,7 +215,7 @@ final class SubjectSelectedListener
         // arrays.
         case 5:
     
-        	switch(i)
+        	switch(position)
         	{
         	case 0:
                 Spinner spinner = activity.courseTypeSpinner;

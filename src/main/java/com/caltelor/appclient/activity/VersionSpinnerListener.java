@@ -12,7 +12,7 @@ import com.caltelor.appclient.R;
 
 /**
  * Selection listener that, beyond logging, refreshes state on Main_Activity_Home and reloads the
- * sp4 spinner. Which list is loaded depends on three numbers: subjectIndex and courseTypeIndex,
+ * sp4 spinner. Which list is loaded depends on three numbers: gradePosition and subjectPosition,
  * read from the activity, and the position picked in the spinner this listener is attached to. All
  * state it reads and writes lives on the activity, so the listener holds nothing but that
  * reference.
@@ -65,26 +65,26 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
         // If the lookup gave null, string concatenation prints it as "null", so "- typeCode -null"
         // in the log points to display text that has no key in courseCodeMap.
         ConsoleLog.print("- typeCode -" + this.homeActivity.selectedCourseType);
-        // Recorded before the switch and regardless of what the branches do, so subVersionIndex
+        // Recorded before the switch and regardless of what the branches do, so courseTypePosition
         // holds this position even when no array matches.
-        this.homeActivity.subVersionIndex = position;
-        // Example: gradeIndex 1, subjectIndex 0 and courseTypeIndex 2 log as "-gradeId-1
+        this.homeActivity.courseTypePosition = position;
+        // Example: gradeIndex 1, gradePosition 0 and subjectPosition 2 log as "-gradeId-1
         // -courseId- 0 -typeId- 2".
-        StringBuilder message = new StringBuilder().append("-gradeId-").append(this.homeActivity.gradeIndex).append(" -courseId- ").append(this.homeActivity.subjectIndex).append(" -typeId- ");
-        ConsoleLog.print(message.append(this.homeActivity.courseTypeIndex).toString());
+        StringBuilder message = new StringBuilder().append("-gradeId-").append(this.homeActivity.gradeIndex).append(" -courseId- ").append(this.homeActivity.gradePosition).append(" -typeId- ");
+        ConsoleLog.print(message.append(this.homeActivity.subjectPosition).toString());
         // Fill the version spinner with the array matching the current selections
-        switch (this.homeActivity.subjectIndex) {
-            // Three nested switches choose one array: first subjectIndex (0 to 5), then
-            // courseTypeIndex, then position. None has a default, so any combination outside
+        switch (this.homeActivity.gradePosition) {
+            // Three nested switches choose one array: first gradePosition (0 to 5), then
+            // subjectPosition, then position. None has a default, so any combination outside
             // the listed cases leaves sp4 with whatever it already held. In every inner switch,
             // position 0 loads the _all_ array, position 1 the _up_ array and the highest listed
             // position the _point_ array. The middle positions differ from branch to branch, so
             // the same position number can load a different kind of array depending on the branch.
-            // Under subjectIndex 0, courseTypeIndex runs from 0 to 2.
+            // Under gradePosition 0, subjectPosition runs from 0 to 2.
             case 0:
-                switch (this.homeActivity.courseTypeIndex) {
+                switch (this.homeActivity.subjectPosition) {
                     // Six positions, 0 to 5, in the order all, up, down, before, zhuanti, point.
-                    // Every courseTypeIndex under subjectIndex 0 and 1 uses this full layout.
+                    // Every subjectPosition under gradePosition 0 and 1 uses this full layout.
                     // Position 6 or above matches nothing.
                     case 0:
                         switch (position) {
@@ -136,7 +136,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                             }
                         }
                         break;
-                    // Same six-position layout as courseTypeIndex 0, using the chuyi_yuwen_
+                    // Same six-position layout as subjectPosition 0, using the chuyi_yuwen_
                     // arrays.
                     case 1:
                         switch (position) {
@@ -184,7 +184,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                             }
                         }
                         break;
-                    // Last course type under subjectIndex 0. A courseTypeIndex of 3 or more loads
+                    // Last course type under gradePosition 0. A subjectPosition of 3 or more loads
                     // nothing.
                     case 2:
                         switch (position) {
@@ -234,10 +234,10 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                 }
                 break;
-            // subjectIndex 1 accepts courseTypeIndex 0 to 3, and each of these keeps all six
+            // gradePosition 1 accepts subjectPosition 0 to 3, and each of these keeps all six
             // positions, 0 to 5.
             case 1:
-                switch (this.homeActivity.courseTypeIndex) {
+                switch (this.homeActivity.subjectPosition) {
                     case 0:
                         switch (position) {
                             case 0: {
@@ -377,7 +377,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     // Index 3 here has six positions, including before. The chusan_wuli_ arrays at
-                    // index 3 under subjectIndex 2 have only five.
+                    // index 3 under gradePosition 2 have only five.
                     case 3:
                         switch (position) {
                             case 0: {
@@ -426,10 +426,10 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                 }
                 break;
-            // subjectIndex 2 accepts courseTypeIndex 0 to 4. Types 0 and 4 keep six positions.
+            // gradePosition 2 accepts subjectPosition 0 to 4. Types 0 and 4 keep six positions.
             // Types 1, 2 and 3 have no before entry, so their positions run from 0 to 4.
             case 2:
-                switch (this.homeActivity.courseTypeIndex) {
+                switch (this.homeActivity.subjectPosition) {
                     case 0:
                         switch (position) {
                             case 0: {
@@ -477,7 +477,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     // Five positions: here 3 is zhuanti and 4 is point, whereas under
-                    // courseTypeIndex 0 the same positions load before and zhuanti. Example:
+                    // subjectPosition 0 the same positions load before and zhuanti. Example:
                     // position 3 gives chusan_yuwen_zhuanti_vesion here but
                     // chusan_shuxue_before_vesion one branch up.
                     case 1:
@@ -519,7 +519,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                             }
                         }
                         break;
-                    // Same five-position layout as courseTypeIndex 1; position 5 matches nothing.
+                    // Same five-position layout as subjectPosition 1; position 5 matches nothing.
                     case 2:
                         switch (position) {
                             case 0: {
@@ -648,10 +648,10 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                 }
                 break;
-            // subjectIndex 3 accepts courseTypeIndex 0 to 8. Types 0 to 4 have five positions and
+            // gradePosition 3 accepts subjectPosition 0 to 8. Types 0 to 4 have five positions and
             // no down entry. Types 5 to 8 have only three: all, up and point.
             case 3:
-                switch (this.homeActivity.courseTypeIndex) {
+                switch (this.homeActivity.subjectPosition) {
                     case 0:
                         switch (position) {
                             case 0: {
@@ -668,7 +668,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home.populateSpinner(home, spinner, R.array.gaoyi_shuxue_up_vesion);
                                 break;
                             }
-                            // Position 2 loads before here, not down as it does under subjectIndex
+                            // Position 2 loads before here, not down as it does under gradePosition
                             // 0 to 2. After up, every entry sits one position lower than in the
                             // six-entry layout.
                             case 2: {
@@ -954,11 +954,11 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                 }
                 break;
-            // subjectIndex 4 accepts courseTypeIndex 0 to 9. Types 0 to 5 use five positions (all,
+            // gradePosition 4 accepts subjectPosition 0 to 9. Types 0 to 5 use five positions (all,
             // up, before, zhuanti, point). Types 6, 7 and 9 use three (all, up, point). Type 8
             // uses four (all, up, zhuanti, point).
             case 4:
-                switch (this.homeActivity.courseTypeIndex) {
+                switch (this.homeActivity.subjectPosition) {
                     case 0:
                         switch (position) {
                             case 0: {
@@ -1194,7 +1194,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     // Three positions. Position 2 is point here, while position 2 under
-                    // courseTypeIndex 5 is before.
+                    // subjectPosition 5 is before.
                     case 6:
                         switch (position) {
                             case 0: {
@@ -1246,7 +1246,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     // Four positions: 2 is zhuanti and 3 is point. This is the only four-position
-                    // list under subjectIndex 4.
+                    // list under gradePosition 4.
                     case 8:
                         switch (position) {
                             case 0: {
@@ -1279,8 +1279,8 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                             }
                         }
                         break;
-                    // Last course type under subjectIndex 4, with three positions, 0 to 2. A
-                    // courseTypeIndex of 10 or more loads nothing.
+                    // Last course type under gradePosition 4, with three positions, 0 to 2. A
+                    // subjectPosition of 10 or more loads nothing.
                     case 9:
                         switch (position) {
                             case 0: {
@@ -1308,11 +1308,11 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                 }
                 break;
-            // subjectIndex 5 accepts courseTypeIndex 0 to 9. Types 0 to 7 use four positions (all,
-            // up, zhuanti, point), and types 8 and 9 use three (all, up, point). A subjectIndex of
+            // gradePosition 5 accepts subjectPosition 0 to 9. Types 0 to 7 use four positions (all,
+            // up, zhuanti, point), and types 8 and 9 use three (all, up, point). A gradePosition of
             // 6 or more, or a negative one, matches no case at all.
             case 5:
-                switch (this.homeActivity.courseTypeIndex) {
+                switch (this.homeActivity.subjectPosition) {
                     case 0:
                         switch (position) {
                             case 0: {
@@ -1329,7 +1329,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 Main_Activity_Home.populateSpinner(home, spinner, R.array.gaosan_shuxueli_up_vesion);
                                 break;
                             }
-                            // Position 2 is zhuanti here. Under subjectIndex 4, position 2 for the
+                            // Position 2 is zhuanti here. Under gradePosition 4, position 2 for the
                             // same course type index loads before.
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
@@ -1633,7 +1633,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
     }
 
     /**
-     * Empty: losing the selection leaves sp4's contents, subVersionIndex and selectedCourseType as
+     * Empty: losing the selection leaves sp4's contents, courseTypePosition and selectedCourseType as
      * they were.
      */
     @Override
