@@ -21,16 +21,16 @@ import java.io.UnsupportedEncodingException;
  * 功能描述:解密已下载的文件并播放
  */
 final class PlayClickListener implements View.OnClickListener{
-	final FinishedDownloadAdapter downloadAdapter2;
+	final FinishedDownloadAdapter adapter;
 	private final int position;
 
-	PlayClickListener(final FinishedDownloadAdapter downloadAdapter2,int position) {
-		this.downloadAdapter2 = downloadAdapter2;
+	PlayClickListener(final FinishedDownloadAdapter adapter,int position) {
+		this.adapter = adapter;
 		this.position=position;
 	}
 
 	public final void onClick(View v) {
-		String path=((VideoItem)this.downloadAdapter2.activity.completedItems.get(position)).getUrl();
+		String path=((VideoItem)this.adapter.activity.completedItems.get(position)).getUrl();
 		StringBuffer sb=new StringBuffer(path);
 		sb.insert(sb.lastIndexOf("/")+1,".");
 		String savepath=sb.toString();
@@ -64,14 +64,14 @@ final class PlayClickListener implements View.OnClickListener{
 		} catch (Exception e) {
 			// 读取、解密或写入失败时不播放
 			e.printStackTrace();
-			ToastUtil.showToast(this.downloadAdapter2.activity, "播放失败").show();
+			ToastUtil.showToast(this.adapter.activity, "播放失败").show();
 			return;
 		}		
-		Intent intent = new Intent(this.downloadAdapter2.activity,VideoViewPlayingActivity.class);
+		Intent intent = new Intent(this.adapter.activity,VideoViewPlayingActivity.class);
 		intent.setData(Uri.parse(path));
 		intent.putExtra("vtime", "-1");
-		this.downloadAdapter2.activity.startActivityForResult(intent, 200);
-		this.downloadAdapter2.activity.overridePendingTransition(R.anim.in_1, R.anim.out_1);
+		this.adapter.activity.startActivityForResult(intent, 200);
+		this.adapter.activity.overridePendingTransition(R.anim.in_1, R.anim.out_1);
 	}
 
 }
