@@ -49,7 +49,7 @@ public final class HttpRequester {
     private HttpPost httpPost = null;
     private HttpResponse httpResponse = null;
     /**
-     * -1 means no request has run yet. getStatusCode2 uses -2 when there is no response.
+     * -1 means no request has run yet. getStatusCode uses -2 when there is no response.
      */
     private int statusCode = -1;//   默认值-1
 
@@ -210,7 +210,7 @@ public final class HttpRequester {
      * Closes pooled connections. httpClient stays non-null, so createClient returns this same
      * client afterwards.
      */
-    public void shutdown2() {
+    public void shutdown() {
     	httpClient.getConnectionManager().shutdown();
     }
     
@@ -220,7 +220,7 @@ public final class HttpRequester {
      * 
      * @return 状态码，没有响应时为-2
      */
-    public int getStatusCode2() {
+    public int getStatusCode() {
         // Re-reads the code from the last response. The -2 overwrites statusCode when no response
         // exists.
         if (httpResponse != null) {

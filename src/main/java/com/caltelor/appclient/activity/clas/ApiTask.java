@@ -41,31 +41,31 @@ final class ApiTask extends AsyncTask {
 		         if (executeStatus == true) {
 		        	
 		          } else {
-		        	int statusCode = httpRequester.getStatusCode2();
-		         	httpRequester.shutdown2();
+		        	int statusCode = httpRequester.getStatusCode();
+		         	httpRequester.shutdown();
 		         	return statusCode;
 		          }
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();            
-				httpRequester.shutdown2();
+				httpRequester.shutdown();
 				return 514;
 			} catch (IOException e) {
 				e.printStackTrace();
-				httpRequester.shutdown2();
+				httpRequester.shutdown();
 				return 515;
 			}
 			try {
 				response=httpRequester.getResponseBody();
 			} catch (ParseException e) {
 				e.printStackTrace();
-				httpRequester.shutdown2();
+				httpRequester.shutdown();
 				return 516;
 			} catch (IOException e) {
 				e.printStackTrace();
-				httpRequester.shutdown2();
+				httpRequester.shutdown();
 				return 517;
 			}		
-			httpRequester.shutdown2();
+			httpRequester.shutdown();
 			if(TextUtils.isEmpty(response)){
 				return 261;
 			}else{				

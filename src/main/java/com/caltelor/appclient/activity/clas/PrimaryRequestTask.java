@@ -49,19 +49,19 @@ final class PrimaryRequestTask extends AsyncTask<Void, Void, Integer> {
 			}
 			try {
 				if (!request.execute()) {
-					responseStatus = request.getStatusCode2();
-					request.shutdown2();
+					responseStatus = request.getStatusCode();
+					request.shutdown();
 					return responseStatus;
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 				responseStatus = 514;
-				request.shutdown2();
+				request.shutdown();
 				return responseStatus;
 			} catch (IOException e) {
 				e.printStackTrace();
 				responseStatus = 515;
-				request.shutdown2();
+				request.shutdown();
 				return responseStatus;
 			}
 			try {
@@ -69,15 +69,15 @@ final class PrimaryRequestTask extends AsyncTask<Void, Void, Integer> {
 			} catch (ParseException e) {
 				e.printStackTrace();
 				responseStatus = 516;
-				request.shutdown2();
+				request.shutdown();
 				return responseStatus;
 			} catch (IOException e) {
 				e.printStackTrace();
 				responseStatus = 517;
-				request.shutdown2();
+				request.shutdown();
 				return responseStatus;
 			}
-			request.shutdown2();
+			request.shutdown();
 			responseStatus = TextUtils.isEmpty(this.result) ? 261 : 0;
 		} else {
 			responseStatus = 256;

@@ -59,17 +59,17 @@ final class LoginTask extends AsyncTask
                  catch (ParseException parseexception)
                  {
                      parseexception.printStackTrace();
-                     httpRequester.shutdown2();
+                     httpRequester.shutdown();
                      return Integer.valueOf(516);
                  }
                  catch (IOException ioexception2)
                  {
                      ioexception2.printStackTrace();
-                     httpRequester.shutdown2();
+                     httpRequester.shutdown();
                      return Integer.valueOf(517);
                  }
                  // 关闭httpclient
-                 httpRequester.shutdown2();
+                 httpRequester.shutdown();
                  // 验证返回值是否为空
                  if (!TextUtils.isEmpty(responseBody))
                  {
@@ -82,20 +82,20 @@ final class LoginTask extends AsyncTask
                 }
                 else
                 {
-                    ret = httpRequester.getStatusCode2();
-                    httpRequester.shutdown2();
+                    ret = httpRequester.getStatusCode();
+                    httpRequester.shutdown();
                 }
             }
             catch (ClientProtocolException clientprotocolexception)
             {
                 clientprotocolexception.printStackTrace();
-                httpRequester.shutdown2();
+                httpRequester.shutdown();
                 return Integer.valueOf(514);
             }
             catch (IOException ioexception)
             {
                 ioexception.printStackTrace();
-                httpRequester.shutdown2();
+                httpRequester.shutdown();
                 return Integer.valueOf(515);
             }
         }

@@ -38,19 +38,19 @@ final class RequestTask extends AsyncTask {
 			}
 			try {
 				if (!http.execute()) {
-					code = Integer.valueOf(http.getStatusCode2());
-					http.shutdown2();
+					code = Integer.valueOf(http.getStatusCode());
+					http.shutdown();
 					return code;
 				}
 			} catch (ClientProtocolException e1) {
 				e1.printStackTrace();
 				code = Integer.valueOf(514);
-				http.shutdown2();
+				http.shutdown();
 				return code;
 			} catch (IOException e1) {
 				e1.printStackTrace();
 				code = Integer.valueOf(515);
-				http.shutdown2();
+				http.shutdown();
 				return code;
 			}
 			try {
@@ -58,15 +58,15 @@ final class RequestTask extends AsyncTask {
 			} catch (ParseException e1) {
 				e1.printStackTrace();
 				code = Integer.valueOf(516);
-				http.shutdown2();
+				http.shutdown();
 				return code;
 			} catch (IOException e1) {
 				e1.printStackTrace();
 				code = Integer.valueOf(517);
-				http.shutdown2();
+				http.shutdown();
 				return code;
 			}
-			http.shutdown2();
+			http.shutdown();
 			if (TextUtils.isEmpty(result))
 				return Integer.valueOf(261);
 			return code;

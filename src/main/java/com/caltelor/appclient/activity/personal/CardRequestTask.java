@@ -46,30 +46,30 @@ final class CardRequestTask
 			succeeded = httprequester.execute();
 		} catch (ClientProtocolException clientprotocolexception) {
 			clientprotocolexception.printStackTrace();
-			httprequester.shutdown2();
+			httprequester.shutdown();
 			return Integer.valueOf(514);
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
-			httprequester.shutdown2();
+			httprequester.shutdown();
 			return Integer.valueOf(515);
 		}
 		if (!succeeded) {
-			Integer status = Integer.valueOf(httprequester.getStatusCode2());
-			httprequester.shutdown2();
+			Integer status = Integer.valueOf(httprequester.getStatusCode());
+			httprequester.shutdown();
 			return status;
 		}
 		try {
 			responseBody = httprequester.getResponseBody();
 		} catch (ParseException parseexception) {
 			parseexception.printStackTrace();
-			httprequester.shutdown2();
+			httprequester.shutdown();
 			return Integer.valueOf(516);
 		} catch (IOException ioexception1) {
 			ioexception1.printStackTrace();
-			httprequester.shutdown2();
+			httprequester.shutdown();
 			return Integer.valueOf(517);
 		}
-		httprequester.shutdown2();
+		httprequester.shutdown();
 		return Integer.valueOf(!TextUtils.isEmpty(responseBody) ? 0 : 261);
 	}
 

@@ -52,8 +52,8 @@ final class HttpsRequestTask extends AsyncTask {
                 // on as the error.
                 if(!httprequester.execute()) {
                     // 请求未成功时直接返回服务器状态码
-                    integer = httprequester.getStatusCode2();
-                    httprequester.shutdown2();
+                    integer = httprequester.getStatusCode();
+                    httprequester.shutdown();
                     return integer;
                 }
             } 
@@ -61,13 +61,13 @@ final class HttpsRequestTask extends AsyncTask {
             {
                 clientprotocolexception.printStackTrace();
                 integer = Integer.valueOf(514);
-                httprequester.shutdown2();
+                httprequester.shutdown();
                 return integer;
             } 
             catch(IOException ioexception) {
                 ioexception.printStackTrace();
                 integer = Integer.valueOf(515);
-                httprequester.shutdown2();
+                httprequester.shutdown();
                 return integer;
             }
             try {
@@ -77,17 +77,17 @@ final class HttpsRequestTask extends AsyncTask {
             {
                 parseexception.printStackTrace();
                 integer = Integer.valueOf(516);
-                httprequester.shutdown2();
+                httprequester.shutdown();
                 return integer;
             }
             catch(IOException ioexception1)
             {
                 ioexception1.printStackTrace();
                 integer = Integer.valueOf(517);
-                httprequester.shutdown2();
+                httprequester.shutdown();
                 return integer;
             }
-            httprequester.shutdown2();
+            httprequester.shutdown();
             // A null or empty body counts as failure, so onSuccess never receives an empty string.
             if(TextUtils.isEmpty(body))
             {
