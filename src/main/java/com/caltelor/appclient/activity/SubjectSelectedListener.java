@@ -48,21 +48,16 @@ final class SubjectSelectedListener
         case 0:
             switch(position)
             {
-            // Locals declared in case 0 stay in scope for the later cases of the same switch
-            // block, which is why those cases assign them instead of declaring them.
             case 0:
-                Spinner spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuyi_shuxue_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chuyi_shuxue_item);
                 break;
                 
             case 1:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuyi_yuwen_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chuyi_yuwen_item);
             	break;
             	
             case 2:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuyi_yingyu_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chuyi_yingyu_item);
             	break;
             }
             break;
@@ -74,20 +69,16 @@ final class SubjectSelectedListener
         	switch(position)
             {
         	case 0:
-                Spinner spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuer_shuxue_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chuer_shuxue_item);
             	break;
         	case 1:
-            	spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuer_yuwen_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chuer_yuwen_item);
             	break;
         	case 2:
-            	spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuer_yingyu_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chuer_yingyu_item);
         		break;
         	case 3:
-            	spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chuer_wuli_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chuer_wuli_item);
         		break;
             }
         	break;
@@ -97,28 +88,23 @@ final class SubjectSelectedListener
         	 switch(position)
              {
              case 0:
-                 Spinner spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_shuxue_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chusan_shuxue_item);
                  break;
                  
              case 1: // yuwen
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_yuwen_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chusan_yuwen_item);
              	break;
              	
              case 2: // yingyu
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_yingyu_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chusan_yingyu_item);
              	break;
              	
              case 3: // wuli
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_wuli_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chusan_wuli_item);
                  break;
                 
              case 4: //huaxue
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.chusan_huaxue_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.chusan_huaxue_item);
              	break;
              }
              break;
@@ -127,40 +113,31 @@ final class SubjectSelectedListener
         	switch(position)
         	{
         	case 0:
-                Spinner spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_shuxue_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoyi_shuxue_item);
         		break;
         	case 1:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_yuwen_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoyi_yuwen_item);
         		break;
         	case 2:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_yingyu_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoyi_yingyu_item);
         		break;
         	case 3:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_wuli_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoyi_wuli_item);
         		break;
         	case 4:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_huaxue_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoyi_huaxue_item);
         		break;
         	case 5:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_shengwu_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoyi_shengwu_item);
         		break;
         	case 6:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_zhengzhi_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoyi_zhengzhi_item);
         		break;
         	case 7:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_dili_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoyi_dili_item);
         		break;
         	case 8:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoyi_lishi_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoyi_lishi_item);
         		break;
         	}
         	break;
@@ -170,44 +147,34 @@ final class SubjectSelectedListener
         	switch(position)
         	{
         	case 0:
-                Spinner spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_shuxueli_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_shuxueli_item);
                 break;
         	case 1:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_shuxuewen_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_shuxuewen_item);
         		break;
         	case 2:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_yuwen_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_yuwen_item);
         		break;
         	case 3:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_yingyu_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_yingyu_item);
         		break;
         	case 4:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_wuli_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_wuli_item);
         		break;
         	case 5:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_huaxue_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_huaxue_item);
         		break;
         	case 6:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_shengwu_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_shengwu_item);
         		break;
         	case 7:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_zhengzhi_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_zhengzhi_item);
         		break;
         	case 8:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_dili_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_dili_item);
         		break;
         	case 9:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaoer_lishi_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaoer_lishi_item);
         		break;
         	}
         	break;
@@ -218,44 +185,34 @@ final class SubjectSelectedListener
         	switch(position)
         	{
         	case 0:
-                Spinner spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_shuxueli_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_shuxueli_item);
                 break;
         	case 1:
-                spinner = activity.courseTypeSpinner;
-                Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_shuxuewen_item);
+                Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_shuxuewen_item);
         		break;
         	case 2:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_yuwen_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_yuwen_item);
         		break;
         	case 3:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_yingyu_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_yingyu_item);
         		break;
         	case 4:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_wuli_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_wuli_item);
         		break;
         	case 5:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_huaxue_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_huaxue_item);
         		break;
         	case 6:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_shengwu_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_shengwu_item);
         		break;
         	case 7:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_zhengzhi_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_zhengzhi_item);
         		break;
         	case 8:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_dili_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_dili_item);
         		break;
         	case 9:
-                 spinner = activity.courseTypeSpinner;
-                 Main_Activity_Home.populateSpinner(activity, spinner, com.caltelor.appclient.R.array.gaosan_lishi_item);
+                 Main_Activity_Home.populateSpinner(activity, activity.courseTypeSpinner, com.caltelor.appclient.R.array.gaosan_lishi_item);
         		break;
         	}
         	break;
