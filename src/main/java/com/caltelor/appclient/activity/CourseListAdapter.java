@@ -73,7 +73,6 @@ final class CourseListAdapter extends BaseAdapter
 			holder = (CourseViewHolder) convertView.getTag();
 		}
 
-		// This cast assumes every entry in courseItems is a ClassInfo.
 		final ClassInfo item = mainActivity.courseItems.get(position);
 		holder.nameView.setText(item.getName());
 		holder.lectureView.setText("共" + item.getLectureCount() + "讲");

@@ -32,7 +32,7 @@ final class MyPackListCallback implements ApiRequestCallback {
 		System.out.println("搜索 ==>" + str);
 		final PackListResponse response = new PackListResponse();
 		if (response.parse(str)) {
-			// The pending term and version become the active grade and subject only on success, so
+			// The pending grade and subject codes become the active grade and subject only on success, so
 			// a failed request keeps the previous ones.
 			parent.activity.gradeCode = parent.activity.selectedGradeCode;
 			parent.activity.subjectCode = parent.activity.selectedSubjectCode;

@@ -10,7 +10,7 @@ import com.caltelor.util.AppUtils;
 import java.util.TreeMap;
 
 /**
- * Requests page 1 of the user's packs for the selected term and version codes.
+ * Requests page 1 of the user's packs for the selected grade and subject codes.
  */
 final class MyPackListClickListener implements View.OnClickListener {
 	final Main_Activity_Class activity;

@@ -184,7 +184,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                             }
                         }
                         break;
-                    // Last course type under gradePosition 0. A subjectPosition of 3 or more loads
+                    // Last subject under gradePosition 0. A subjectPosition of 3 or more loads
                     // nothing.
                     case 2:
                         switch (position) {
@@ -426,8 +426,8 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                 }
                 break;
-            // gradePosition 2 accepts subjectPosition 0 to 4. Types 0 and 4 keep six positions.
-            // Types 1, 2 and 3 have no before entry, so their positions run from 0 to 4.
+            // gradePosition 2 accepts subjectPosition 0 to 4. Subjects 0 and 4 keep six positions.
+            // Subjects 1, 2 and 3 have no before entry, so their positions run from 0 to 4.
             case 2:
                 switch (this.homeActivity.subjectPosition) {
                     case 0:
@@ -648,8 +648,8 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                 }
                 break;
-            // gradePosition 3 accepts subjectPosition 0 to 8. Types 0 to 4 have five positions and
-            // no down entry. Types 5 to 8 have only three: all, up and point.
+            // gradePosition 3 accepts subjectPosition 0 to 8. Subjects 0 to 4 have five positions and
+            // no down entry. Subjects 5 to 8 have only three: all, up and point.
             case 3:
                 switch (this.homeActivity.subjectPosition) {
                     case 0:
@@ -851,7 +851,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     // Three positions only: 0 all, 1 up, 2 point. Positions 3 and above leave sp4
-                    // unchanged. Types 6, 7 and 8 below use the same layout.
+                    // unchanged. Subjects 6, 7 and 8 below use the same layout.
                     case 5:
                         switch (position) {
                             case 0: {
@@ -954,8 +954,8 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                 }
                 break;
-            // gradePosition 4 accepts subjectPosition 0 to 9. Types 0 to 5 use five positions (all,
-            // up, before, zhuanti, point). Types 6, 7 and 9 use three (all, up, point). Type 8
+            // gradePosition 4 accepts subjectPosition 0 to 9. Subjects 0 to 5 use five positions (all,
+            // up, before, zhuanti, point). Subjects 6, 7 and 9 use three (all, up, point). Subject 8
             // uses four (all, up, zhuanti, point).
             case 4:
                 switch (this.homeActivity.subjectPosition) {
@@ -1279,7 +1279,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                             }
                         }
                         break;
-                    // Last course type under gradePosition 4, with three positions, 0 to 2. A
+                    // Last subject under gradePosition 4, with three positions, 0 to 2. A
                     // subjectPosition of 10 or more loads nothing.
                     case 9:
                         switch (position) {
@@ -1308,8 +1308,8 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         break;
                 }
                 break;
-            // gradePosition 5 accepts subjectPosition 0 to 9. Types 0 to 7 use four positions (all,
-            // up, zhuanti, point), and types 8 and 9 use three (all, up, point). A gradePosition of
+            // gradePosition 5 accepts subjectPosition 0 to 9. Subjects 0 to 7 use four positions (all,
+            // up, zhuanti, point), and subjects 8 and 9 use three (all, up, point). A gradePosition of
             // 6 or more, or a negative one, matches no case at all.
             case 5:
                 switch (this.homeActivity.subjectPosition) {
@@ -1330,7 +1330,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                                 break;
                             }
                             // Position 2 is zhuanti here. Under gradePosition 4, position 2 for the
-                            // same course type index loads before.
+                            // same subject position loads before.
                             case 2: {
                                 Main_Activity_Home home = this.homeActivity;
                                 Spinner spinner = this.homeActivity.subVersionSpinner;
@@ -1572,7 +1572,7 @@ final class VersionSpinnerListener implements OnItemSelectedListener {
                         }
                         break;
                     // Three positions. Position 3 loads nothing here, although it is point under
-                    // types 0 to 7.
+                    // subjects 0 to 7.
                     case 8:
                         switch (position) {
                             case 0: {

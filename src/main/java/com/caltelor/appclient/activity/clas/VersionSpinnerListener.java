@@ -68,7 +68,7 @@ final class VersionSpinnerListener implements AdapterView.OnItemSelectedListener
             case 0: /* chuyi */
                 // This block accepts subjectPosition 0 to 2. Block 1 accepts 0 to 3, block 2
                 // accepts 0 to 4, block 3 accepts 0 to 8, and blocks 4 and 5 accept 0 to 9. A
-                // course type index outside the range of its block falls through with no array
+                // subject position outside the range of its block falls through with no array
                 // loaded.
                 switch (this.choiceClass.subjectPosition) {
                     case 0: /* shuxue */
